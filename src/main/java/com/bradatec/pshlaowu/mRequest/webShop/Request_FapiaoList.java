@@ -1,0 +1,34 @@
+package com.bradatec.pshlaowu.mRequest.webShop;
+
+import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.mRequest.commRequest.Request_Base;
+import com.bradatec.pshlaowu.utils.annotationUtil.Annotation.RequestColumn;
+
+/**
+ * 商家账户发票信息表
+ */
+
+public class Request_FapiaoList extends Request_Base {
+
+    @RequestColumn("uid")          public String uid;
+    @RequestColumn("p")          public int p;
+    @RequestColumn("page_size")          public int page_size;
+
+    @Override
+    public int getRequestTypeId() {
+        return 1162;
+    }
+
+    @Override
+    public String getUrl() {
+        return "http://api.shop.example/apiShop/ShopAccount/billList";
+    }
+
+    public Request_FapiaoList(int p){
+        this.p = p;
+        this.page_size = 10;
+        if(UserComm.IsOnLine()){
+            this.uid = UserComm.userInfo.getUid();
+        }
+    }
+}
