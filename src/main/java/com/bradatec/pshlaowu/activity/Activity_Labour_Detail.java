@@ -431,7 +431,7 @@ public class Activity_Labour_Detail extends BaseFragmentActivity implements Radi
 
     private void initStopRecruitDialog(boolean isStop) {
         stopRecruitDialog = new SimpleDialog(getContext());
-        stopRecruitDialog.setTopVisibility(false).setContextTex(isStop ? "是否确认取消停招？" : "是否确认停招？");
+        stopRecruitDialog.setContextTex(isStop ? "是否确认取消停招？" : "是否确认停招？").setTopVisibility(false);
         stopRecruitDialog.setCallBack(this);
         stopRecruitDialog.setDialog_Tag(2);
         stopRecruitDialog.setExitBtnVisibility(false);

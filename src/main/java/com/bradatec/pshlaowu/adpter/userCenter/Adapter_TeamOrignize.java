@@ -35,10 +35,10 @@ public class Adapter_TeamOrignize extends MyBaseAdpter<Entity_TeamOrignize> impl
         // rv_item is overwritten on every bind, so it points only to the last bound row's list.
         rv_item = (MyListView) commViewHoldView.getListView(R.id.listView);
         Adapter_TeamOrignizeItem adapter = rv_item.getAdapter() != null ?
-                (Adapter_TeamOrignizeItem) rv_item.getAdapter() : new Adapter_TeamOrignizeItem(context, new ArrayList<Entity_TeamOrignize.DataSet>());
+                (Adapter_TeamOrignizeItem) rv_item.getAdapter() : new Adapter_TeamOrignizeItem(context, new ArrayList<Entity_TeamOrignize.ChildItem>());
         if (data.getChild() != null)
             adapter.setList(data.getChild());
-        else adapter.setList(new ArrayList<Entity_TeamOrignize.DataSet>());
+        else adapter.setList(new ArrayList<Entity_TeamOrignize.ChildItem>());
         rv_item.setAdapter(adapter);
 
         TextView showItem = commViewHoldView.getTextView(R.id.showItem);

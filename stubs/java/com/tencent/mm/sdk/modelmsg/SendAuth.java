@@ -1,0 +1,22 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/** Stand-in for the WeChat SDK's sign-in request and response. */
+public class SendAuth {
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+    }
+}
