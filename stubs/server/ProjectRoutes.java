@@ -1,7 +1,6 @@
 // Replacement-server routes for projects, applications/invitations, labour, skills, certification, comments, collections and articles.
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -12,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -72,7 +70,7 @@ public class ProjectRoutes extends StubServer {
         route("Approve/addAdvContact", ProjectRoutes::addAdv);
         route("Other/getArticleList", r -> ok(dict("approve_articles")));
         route("Appraisal/getLabourAppraisalList", ProjectRoutes::appraisalLabour);
-        route("Appraisal/getAppraisalList", r -> ok(appraisal(r.p("type", "1"))));
+        route("Appraisal/getAppraisalList", r -> ok(appraisal("appraisal_pages", r.p("type", "1"))));
         route("Appraisal/getCarousellList", ProjectRoutes::carousel);
         // comments and grades
         route("Comment/addComment", ProjectRoutes::addComment);
@@ -86,13 +84,14 @@ public class ProjectRoutes extends StubServer {
         // collections and likes
         route("Collect/doCollect", r -> collect(r, true));
         route("Collect/cancelCollect", r -> collect(r, false));
-        route("Collect/changeCollectStatus", r -> collect(r, !collected(r.p("uid"), r.p("type"), r.p("aim_id"))));
+        route("Collect/changeCollectStatus", r -> collect(r, find(COLLECT, x -> r.p("uid", "").equals(s(x.get("uid"))) && r.p("type", "").equals(s(x.get("type")))
+                && r.p("aim_id", "").equals(s(x.get("aim_id"))) && r.p("relevance_type", "").equals(s(x.get("relevance_type")))).isEmpty()));
         route("Collect/changeCollectStatusMore", ProjectRoutes::uncollectMore);
         route("Collect/getUserCollectList", ProjectRoutes::collectList);
         // industry news, activities and training
         route("Trendsetter/getTrendsetterList", ProjectRoutes::articleList);
         route("Trendsetter/getDetail", ProjectRoutes::articleDetail);
-        route("Trendsetter/getLunbo", r -> ok(dict("trendsetter_lunbo")));
+        route("Trendsetter/getLunbo", ProjectRoutes::lunbo);
     }
 
     // ================================================================ helpers
@@ -240,8 +239,25 @@ public class ProjectRoutes extends StubServer {
         return m == null ? "" : s(m.get("name"));
     }
 
+    /** The posted form without the base parameters every request carries. */
+    static Map<String, Object> form(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>(r.p);
+        for (String k : new String[] {"id", "appid", "request_time", "login_uid", "access_token"}) m.remove(k);
+        return m;
+    }
     static Map<String, Object> message(Object uid, String title, String content) {
         return insert("messages", map("uid", s(uid), "title", title, "content", content, "is_read", "0", "add_time", now()));
+    }
+    /** Adds one to a counter of the user row (commentnum, consultnum), cleared by JurisdictManager/deleteNum. */
+    static void bump(Object uid, String field) {
+        Map<String, Object> u = get("users", uid);
+        if (u != null) u.put(field, String.valueOf((int) num(u.get(field)) + 1));
+    }
+    /** The badges of both sides: pending applications to the publisher's projects, pending invitations of the labour. */
+    static void counters(String owner, String labour) {
+        Map<String, Object> o = get("users", owner), l = get("users", labour);
+        if (o != null) o.put("apply_num", String.valueOf(find(APPLY, a -> owner.equals(s(a.get("owner_uid"))) && "1".equals(a.get("type")) && "0".equals(a.get("status"))).size()));
+        if (l != null) l.put("invite_num", String.valueOf(find(APPLY, a -> labour.equals(s(a.get("uid"))) && "2".equals(a.get("type")) && "0".equals(a.get("status"))).size()));
     }
     static Map<String, Object> del(String table, String id, String uid, String msg) {
         Map<String, Object> row = get(table, id);
@@ -287,7 +303,7 @@ public class ProjectRoutes extends StubServer {
         // work types added before the project had an id: the ones named in po_id and the user's loose ones
         List<String> po = ids(r.p("po_id"));
         for (Map<String, Object> w : table(WORK))
-            if (s(w.get("uid")).equals(r.p("uid")) && (po.contains(s(w.get("id"))) || empty(w.get("project_id"))))
+            if ("1".equals(p.get("type")) && s(w.get("uid")).equals(r.p("uid")) && (po.contains(s(w.get("id"))) || empty(w.get("project_id"))))
                 w.put("project_id", s(p.get("id")));
         String msg;
         if ("2".equals(p.get("type"))) {
@@ -387,8 +403,8 @@ public class ProjectRoutes extends StubServer {
                 && (prov.isEmpty() || prov.contains(s(p.get("province_id"))) || prov.contains(s(p.get("city_id"))))
                 && ("1".equals(r.p("is_approve")) ? "1".equals(user(p.get("uid")).get("is_approve")) : true)
                 && ("1".equals(r.p("is_assure")) ? "1".equals(p.get("is_assure")) : true)
-                && (empty(r.p("start_time")) || day(p.get("start_time")).compareTo(day(r.p("start_time"))) >= 0)
-                && (empty(r.p("end_time")) || empty(p.get("end_time")) || day(p.get("end_time")).compareTo(day(r.p("end_time"))) <= 0));
+                && (empty(r.p("start_time")) || cmpDate(p.get("start_time"), r.p("start_time")) >= 0)
+                && (empty(r.p("end_time")) || empty(p.get("end_time")) || cmpDate(p.get("end_time"), r.p("end_time")) <= 0));
         // newest first; projects in the viewer's city (city_id carries the city name) ahead of the rest
         Collections.reverse(rows);
         String city = r.p("city_id", "");
@@ -402,6 +418,18 @@ public class ProjectRoutes extends StubServer {
         return ok(res);
     }
 
+    /** Compares dates written "2024-05-01", "2024-05" or "2024年05月", to the precision of the shorter. */
+    static int cmpDate(Object a, Object b) {
+        String x = normDate(a), y = normDate(b);
+        int n = Math.min(x.length(), y.length());
+        return x.substring(0, n).compareTo(y.substring(0, n));
+    }
+    static String normDate(Object d) {
+        StringBuilder sb = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+").matcher(s(d));
+        for (int i = 0; m.find() && i < 3; i++) sb.append(i == 0 ? m.group() : "-" + (m.group().length() < 2 ? "0" : "") + m.group());
+        return sb.toString();
+    }
     static String mask(String phone) {
         return phone.length() >= 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
     }
@@ -633,6 +661,7 @@ public class ProjectRoutes extends StubServer {
                 a.put("member_skill_id", s(sk.get("id")));
                 a.put("update_time", now());
                 message(owner, "邀请已接受", uname(user(labour)) + "接受了您对项目“" + p.get("name") + "”的邀请");
+                counters(owner, labour);
                 return ok(map("jump_status", "1", "id", s(a.get("id"))), "报名成功");
             }
             return err(1, "1".equals(type) ? "您已经报过名了" : "已经邀请过该劳务了");
@@ -641,6 +670,7 @@ public class ProjectRoutes extends StubServer {
                 "status", "0", "member_skill_id", ownQuote ? s(sk.get("id")) : "", "refuse_desc", "", "create_time", now()));
         if ("1".equals(type)) message(owner, "新的报名", uname(user(labour)) + "报名了您的项目“" + p.get("name") + "”");
         else message(labour, "新的邀请", uname(user(owner)) + "邀请您参加项目“" + p.get("name") + "”");
+        counters(owner, labour);
         return ok(map("jump_status", "1", "id", s(a.get("id"))), "1".equals(type) ? "报名成功" : "邀请成功");
     }
 
@@ -654,12 +684,18 @@ public class ProjectRoutes extends StubServer {
         if ("2".equals(cur) || "1".equals(cur)) return err(1, "该记录已处理");
         String pname = p == null ? "" : s(p.get("name"));
         String other = who.equals(owner) ? labour : owner;
+        Map<String, Object> res = changeApply(a, p, who, st, r.p("refuse_desc"), owner, labour, pname, other, cur);
+        counters(owner, labour);
+        return res;
+    }
+    static Map<String, Object> changeApply(Map<String, Object> a, Map<String, Object> p, String who, String st, String why,
+            String owner, String labour, String pname, String other, String cur) {
         switch (st) {
             case "2":
-                if (empty(r.p("refuse_desc"))) return err(1, "没有输入拒绝原因");
+                if (empty(why)) return err(1, "没有输入拒绝原因");
                 a.put("status", "2");
-                a.put("refuse_desc", r.p("refuse_desc"));
-                message(other, "合作被拒绝", "项目“" + pname + "”：" + r.p("refuse_desc"));
+                a.put("refuse_desc", why);
+                message(other, "合作被拒绝", "项目“" + pname + "”：" + why);
                 return ok(null, "拒绝成功");
             case "3": // the invited labour accepts; the publisher confirms afterwards
                 if (!who.equals(labour) || !"2".equals(a.get("type"))) return err(1, "无权操作");
@@ -1095,6 +1131,9 @@ public class ProjectRoutes extends StubServer {
             if (uid.isEmpty()) return err(1, "请先登录");
             if (craft.isEmpty()) return err(1, "请选择技能");
             List<Map<String, Object>> old = craftsOf(uid);
+            Set<String> keep = new LinkedHashSet<>();
+            for (String part : craft.split(",")) keep.add(part.split("_")[0]);
+            for (Map<String, Object> o : old) if (!keep.contains(s(o.get("sort_id")))) table(CRAFT).remove(o);
             for (String part : craft.split(",")) {
                 String[] sg = part.split("_");
                 if (craftName(sg[0]).isEmpty()) return err(1, "技能不存在");
@@ -1182,9 +1221,8 @@ public class ProjectRoutes extends StubServer {
         String st = r.p("sort_type", "1");
         for (Map<String, Object> a : approvesOf(uid))
             if (st.equals(s(a.get("sort_type"))) && s(a.get("sort_ids")).equals(r.p("sort_ids", ""))) return err(1, "您已提交过该申请，请等待审核");
-        Map<String, Object> a = map("uid", uid, "add_time", now(), "status", "0");
-        a.putAll(r.p);
-        a.remove("id");
+        Map<String, Object> a = form(r);
+        a.putAll(map("uid", uid, "add_time", now(), "status", "0"));
         a.put("sort_type", st);
         insert(APPROVE, a);
         message(uid, "2".equals(st) ? "技能鉴定报名" : "培训报名", "您的" + ("2".equals(st) ? "技能鉴定" : "培训") + "申请已提交，请等待工作人员联系");
@@ -1194,9 +1232,8 @@ public class ProjectRoutes extends StubServer {
         if (!r.has("uid")) return err(1, "请先登录");
         if (!r.has("company_name")) return err(1, "请输入公司名称");
         if (!r.p("contact_mobile", "").matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) return err(1, "请输入正确的联系电话");
-        Map<String, Object> a = map("add_time", now());
-        a.putAll(r.p);
-        a.remove("id");
+        Map<String, Object> a = form(r);
+        a.put("add_time", now());
         insert(ADV, a);
         return ok(map("id", s(a.get("id"))), "提交成功");
     }
@@ -1233,15 +1270,16 @@ public class ProjectRoutes extends StubServer {
         return String.join(",", n);
     }
     @SuppressWarnings("unchecked")
-    static Map<String, Object> appraisal(String type) {
-        Object all = seedValue("appraisal");
+    static Map<String, Object> appraisal(String key, String type) {
+        Object all = seedValue(key);
         Object v = all instanceof Map ? ((Map<String, Object>) all).get(type) : null;
         return v instanceof Map ? new LinkedHashMap<>((Map<String, Object>) v) : map("is_button", "0", "unified_url", "", "top", new ArrayList<>());
     }
     static Map<String, Object> carousel(Req r) {
-        Map<String, Object> m = appraisal(r.p("type", "1"));
+        // 1: the appraisal home (platform news below the slides), 2: the training home (recent activities)
+        Map<String, Object> m = appraisal("appraisal_home", r.p("type", "1"));
         List<Map<String, Object>> acts = new ArrayList<>();
-        for (Map<String, Object> a : articles("2", "")) acts.add(articleRow(a, r.p("uid", "")));
+        for (Map<String, Object> a : articles("2".equals(r.p("type")) ? "2" : "4", "")) acts.add(articleRow(a, r.p("uid", "")));
         m.put("activityList", page(acts, r, 6).get("dataset"));
         List<Map<String, Object>> rec = new ArrayList<>();
         List<Map<String, Object>> recs = find(APPROVE, a -> "2".equals(a.get("sort_type")));
@@ -1265,11 +1303,15 @@ public class ProjectRoutes extends StubServer {
         Map<String, Object> c = insert(CMT, map("uid", r.p("uid"), "aim_id", r.p("aim_id"), "type", r.p("type", "1"), "desc", r.p("desc"),
                 "to_uid", r.p("to_uid", parent == null ? "" : s(parent.get("uid"))), "parent_id", r.p("parent_id", ""), "create_time", now()));
         String to = s(c.get("to_uid"));
-        if (!to.isEmpty() && !to.equals(r.p("uid")))
+        if (!to.isEmpty() && !to.equals(r.p("uid"))) {
             message(to, parent == null ? "新的评论" : "新的回复", uname(user(r.p("uid"))) + "：" + r.p("desc"));
+            if (parent == null && ("1".equals(c.get("type")) || "3".equals(c.get("type")))) bump(to, "consultnum");
+        }
         return ok(map("id", s(c.get("id"))), parent == null ? "评论成功" : "回复成功");
     }
-    static int likes(Object id) { return find(COLLECT, x -> ("5".equals(x.get("type")) || "6".equals(x.get("type"))) && s(id).equals(s(x.get("aim_id")))).size(); }
+    static int likes(Object id) {
+        return find(COLLECT, x -> ("5".equals(x.get("type")) || "6".equals(x.get("type"))) && "2".equals(x.get("relevance_type")) && s(id).equals(s(x.get("aim_id")))).size();
+    }
     static Map<String, Object> commentRow(Map<String, Object> c, String viewer) {
         Map<String, Object> u = user(c.get("uid"));
         List<Map<String, Object>> kids = new ArrayList<>();
@@ -1347,7 +1389,10 @@ public class ProjectRoutes extends StubServer {
         }
         for (String k : new String[] {"to_uid", "project_id", "apply_id", "quality_score", "labour_score", "plan_score", "manage_score",
                 "degree_score", "desc", "pic_id", "comment_type", "is_show_type", "parent_id"}) if (r.p(k) != null) x.put(k, r.p(k));
-        if (!empty(x.get("to_uid")) && !uid.equals(s(x.get("to_uid")))) message(x.get("to_uid"), "新的评价", uname(user(uid)) + "：" + r.p("desc"));
+        if (!empty(x.get("to_uid")) && !uid.equals(s(x.get("to_uid")))) {
+            message(x.get("to_uid"), "新的评价", uname(user(uid)) + "：" + r.p("desc"));
+            if (!r.has("id")) bump(x.get("to_uid"), "commentnum");
+        }
         return ok(map("id", s(x.get("id"))), r.has("parent_id") ? "回复成功" : "评价成功");
     }
     static Map<String, Object> rateRow(Map<String, Object> x, String side) {
@@ -1446,27 +1491,33 @@ public class ProjectRoutes extends StubServer {
     }
 
     // ---------------------------------------------------------------- goods comments
+    /** One order's review: goods_id, sku_id, desc, quality_score and pic_id hold one entry per goods row, joined by "#@#". */
     static Map<String, Object> goodsComment(Req r) {
         if (!r.has("uid")) return err(1, "请先登录");
         if (!r.has("goods_id")) return err(1, "商品不存在");
-        if (!r.has("desc")) return err(1, "请输入评价内容");
-        if (r.has("order_id") && !find(GCMT, g -> r.p("order_id").equals(s(g.get("order_id"))) && r.p("goods_id").equals(s(g.get("goods_id")))
-                && r.p("sku_id", "").equals(s(g.get("sku_id")))).isEmpty()) return err(1, "您已经评价过了");
-        Map<String, Object> g = map("create_time", now());
-        g.putAll(r.p);
-        g.remove("id");
-        insert(GCMT, g);
-        return ok(map("id", s(g.get("id"))), "评价成功");
+        if (r.p("desc", "").replace("#@#", "").trim().isEmpty()) return err(1, "请输入评价内容");
+        if (r.has("order_id") && !find(GCMT, g -> r.p("order_id").equals(s(g.get("order_id"))) && r.p("uid").equals(s(g.get("uid")))).isEmpty())
+            return err(1, "您已经评价过了");
+        String[] goods = r.p("goods_id").split("#@#", -1);
+        for (int i = 0; i < goods.length; i++)
+            insert(GCMT, map("uid", r.p("uid"), "to_uid", r.p("to_uid", ""), "order_id", r.p("order_id", ""), "goods_id", goods[i].trim(),
+                    "sku_id", part(r.p("sku_id"), i), "desc", part(r.p("desc"), i), "quality_score", part(r.p("quality_score"), i),
+                    "pic_id", part(r.p("pic_id"), i), "create_time", now()));
+        return ok(null, "评价成功");
+    }
+    static String part(String joined, int i) {
+        String[] v = s(joined).split("#@#", -1);
+        return i < v.length ? v[i].trim() : "";
     }
     static Map<String, Object> goodsComments(Req r) {
         List<Map<String, Object>> l = find(GCMT, g -> r.p("goods_id", "").equals(s(g.get("goods_id"))));
         Collections.reverse(l);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : l) {
-            Map<String, Object> u = user(g.get("uid")), sku = any(g.get("sku_id"));
+            Map<String, Object> u = user(g.get("uid"));
             out.add(map("id", s(g.get("id")), "desc", s(g.get("desc")), "head_pic", s(u.get("head_pic")), "member_contacts", or(uname(u), "匿名用户"),
                     "quality_score", s(g.get("quality_score")), "pic_id_imgurl", pics(g.get("pic_id")),
-                    "skuType", sku == null ? "" : or(sku.get("sku_title"), sku.get("title"), sku.get("name")), "create_time", s(g.get("create_time"))));
+                    "skuType", s(g.get("sku_id")), "create_time", s(g.get("create_time"))));
         }
         return ok(page(out, r, 10));
     }
@@ -1476,22 +1527,28 @@ public class ProjectRoutes extends StubServer {
     static boolean collected(Object uid, Object type, Object aim) {
         return !empty(uid) && !find(COLLECT, x -> s(uid).equals(s(x.get("uid"))) && s(type).equals(s(x.get("type"))) && s(aim).equals(s(x.get("aim_id")))).isEmpty();
     }
-    static boolean collectedAny(Object uid, Object aim) { return collected(uid, "5", aim) || collected(uid, "6", aim); }
+    static boolean collectedAny(Object uid, Object aim) {
+        return !empty(uid) && !find(COLLECT, x -> s(uid).equals(s(x.get("uid"))) && s(aim).equals(s(x.get("aim_id"))) && "2".equals(x.get("relevance_type"))
+                && ("5".equals(x.get("type")) || "6".equals(x.get("type")))).isEmpty();
+    }
     static int collectCount(Object type, Object aim) { return find(COLLECT, x -> s(type).equals(s(x.get("type"))) && s(aim).equals(s(x.get("aim_id")))).size(); }
     static Map<String, Object> collect(Req r, boolean add) {
-        String uid = r.p("uid", ""), type = r.p("type", ""), aim = r.p("aim_id", "");
+        String uid = r.p("uid", ""), type = r.p("type", ""), aim = r.p("aim_id", ""), rel = r.p("relevance_type", "");
         if (uid.isEmpty()) return err(1, "请先登录");
         if (type.isEmpty() || aim.isEmpty()) return err(1, "收藏对象不存在");
-        boolean like = "2".equals(r.p("relevance_type")) && ("5".equals(type) || "6".equals(type));
+        boolean like = "2".equals(rel) && ("5".equals(type) || "6".equals(type));
+        List<Map<String, Object>> mine = find(COLLECT, x -> uid.equals(s(x.get("uid"))) && type.equals(s(x.get("type"))) && aim.equals(s(x.get("aim_id")))
+                && (rel.isEmpty() || rel.equals(s(x.get("relevance_type")))));
         if (add) {
-            if (collected(uid, type, aim)) return err(1, like ? "您已经点过赞了" : "您已经收藏过了");
-            insert(COLLECT, map("uid", uid, "type", type, "aim_id", aim, "relevance_type", r.p("relevance_type", ""), "add_time", now()));
+            if (!mine.isEmpty()) return err(1, like ? "您已经点过赞了" : "您已经收藏过了");
+            insert(COLLECT, map("uid", uid, "type", type, "aim_id", aim, "relevance_type", rel, "add_time", now()));
         } else {
-            if (!collected(uid, type, aim)) return err(1, like ? "您还没有点赞" : "您还没有收藏");
-            table(COLLECT).removeAll(find(COLLECT, x -> uid.equals(s(x.get("uid"))) && type.equals(s(x.get("type"))) && aim.equals(s(x.get("aim_id")))));
+            if (mine.isEmpty()) return err(1, like ? "您还没有点赞" : "您还没有收藏");
+            table(COLLECT).removeAll(mine);
         }
         Map<String, Object> res = ok(null, add ? (like ? "点赞成功" : "收藏成功") : "取消成功");
-        res.put("count", String.valueOf(like ? likes(aim) : collectCount(type, aim)));
+        res.put("count", String.valueOf(like ? likes(aim) : find(COLLECT, x -> type.equals(s(x.get("type"))) && aim.equals(s(x.get("aim_id")))
+                && (rel.isEmpty() || rel.equals(s(x.get("relevance_type"))))).size()));
         return res;
     }
     static Map<String, Object> uncollectMore(Req r) {
@@ -1502,6 +1559,7 @@ public class ProjectRoutes extends StubServer {
         table(COLLECT).removeAll(l);
         return ok(null, "取消成功");
     }
+    @SuppressWarnings("unchecked")
     static Map<String, Object> collectList(Req r) {
         String uid = r.p("uid", ""), type = r.p("type", "");
         List<Map<String, Object>> l = find(COLLECT, x -> uid.equals(s(x.get("uid"))) && type.equals(s(x.get("type"))));
@@ -1529,10 +1587,15 @@ public class ProjectRoutes extends StubServer {
                 }
                 case "4": { Map<String, Object> a = item(dict("trendsetters"), aim); if (a != null) row = articleRow(a, uid); break; }
                 default: {
-                    Map<String, Object> g = any(aim);
-                    if (g != null) {
-                        row = new LinkedHashMap<>();
-                        for (Map.Entry<String, Object> e : g.entrySet()) if (!(e.getValue() instanceof Map)) row.put(e.getKey(), e.getValue());
+                    // goods: the shop's own list row when its routes are there
+                    Map<String, Object> g = get("goods", aim);
+                    if (g == null) break;
+                    try {
+                        java.lang.reflect.Method m = Class.forName("ShopRoutes").getDeclaredMethod("goodsRow", Map.class);
+                        m.setAccessible(true);
+                        row = new LinkedHashMap<>((Map<String, Object>) m.invoke(null, g));
+                    } catch (Exception e) {
+                        row = new LinkedHashMap<>(g);
                     }
                 }
             }
@@ -1570,6 +1633,11 @@ public class ProjectRoutes extends StubServer {
         for (Map<String, Object> a : articles(r.p("active_type", "1"), r.p("key_name", ""))) out.add(articleRow(a, r.p("uid", "")));
         return ok(page(out, r, 6));
     }
+    /** The banner under an article: its own pictures, else the general ones. */
+    static Map<String, Object> lunbo(Req r) {
+        List<Map<String, Object>> own = find(dict("trendsetter_lunbo"), l -> r.p("trendsetter_id", "").equals(s(l.get("trendsetter_id"))));
+        return ok(own.isEmpty() ? find(dict("trendsetter_lunbo"), l -> empty(l.get("trendsetter_id"))) : own);
+    }
     static Map<String, Object> articleDetail(Req r) {
         Map<String, Object> a = item(dict("trendsetters"), r.p("id"));
         if (a == null) return err(1, "文章不存在");
@@ -1577,9 +1645,9 @@ public class ProjectRoutes extends StubServer {
         m.put("zan_num", String.valueOf(m.get("zan_num")));
         m.put("collect_num", m.get("zan_num"));
         List<Map<String, Object>> rel = new ArrayList<>();
-        for (Map<String, Object> o : articles(s(a.get("active_type")), "")) if (o != a && rel.size() < 4) rel.add(articleRow(o, r.p("uid", "")));
+        for (Map<String, Object> o : articles(s(a.get("active_type")), "")) if (!s(o.get("id")).equals(s(a.get("id"))) && rel.size() < 4) rel.add(articleRow(o, r.p("uid", "")));
         m.put("list", rel);
-        List<Map<String, Object>> lunbo = dict("trendsetter_lunbo");
+        List<Map<String, Object>> lunbo = find(dict("trendsetter_lunbo"), l -> empty(l.get("trendsetter_id")));
         Map<String, Object> ad = lunbo.isEmpty() ? null : lunbo.get(0);
         m.put("adv", ad == null ? null : map("imgPath", s(ad.get("pic_url")), "slide_title", "", "slide_url", s(ad.get("link")),
                 "target_id", s(ad.get("target_id")), "target_type", s(ad.get("target_type")), "type", s(ad.get("type"))));

@@ -406,18 +406,16 @@ public class UserRoutes extends StubServer {
         }
         String type = parent != null ? s(parent.get("member_type")) : r.p("member_type", "0");
         if (typeName(type).isEmpty() || "10".equals(type)) return err(5, "请选择会员类型");
-        String bad = checkCode(m, "1", r.p("verify"));
-        if (bad != null) return err(3, bad);
         Map<String, Object> u = map("mobile", m, "password", r.p("password"), "member_type", type, "parent_id", pid,
                 "reg_time", now(), "is_shop", "0", "is_approve", "0", "is_skill_approve", "0");
         for (String k : new String[] {"company_name", "member_contacts", "email", "identity_card", "job_number", "entry_time"})
             if (r.has(k)) u.put(k, r.p(k));
-        String taken = takeOpenids(r, u);
-        if (taken != null) return err(6, taken);
-        u.put("nickname", r.has("company_name") ? r.p("company_name") : "用户" + m.substring(7));
-        insert("users", u);
-        u.put("uid", u.get("id"));
-        u.put("push_uid", u.get("id"));
+        String bad = takeOpenids(r, u, false);
+        if (bad == null) bad = checkCode(m, "1", r.p("verify"));
+        if (bad != null) return err(3, bad);
+        takeOpenids(r, u, true);
+        u.put("nickname", parent != null && r.has("member_contacts") ? r.p("member_contacts") : r.has("company_name") ? r.p("company_name") : "用户" + m.substring(7));
+        touch(insert("users", u));
         if (parent != null)
             insert("links", map("uid", pid, "child", u.get("id"), "group_id", g.get("id"), "add_time", now()));
         message(s(u.get("id")), "注册成功", "欢迎加入，您的账号" + m + "已注册成功，完善资料后即可使用全部功能。");
@@ -434,8 +432,7 @@ public class UserRoutes extends StubServer {
                 u = insert("users", map("mobile", "", "password", "", "member_type", "10", "parent_id", "0", k, v,
                         "nickname", r.p("nickname", "第三方用户"), "head_pic", r.p("photo_path", ""), "reg_time", now(),
                         "is_shop", "0", "is_approve", "0", "is_skill_approve", "0"));
-                u.put("uid", u.get("id"));
-                u.put("push_uid", u.get("id"));
+                touch(u);
                 message(s(u.get("id")), "欢迎加入", "您已使用第三方账号登录，绑定手机号后可使用全部功能。");
             }
             return ok(session(u), "登录成功");
@@ -446,19 +443,19 @@ public class UserRoutes extends StubServer {
     static Object bindThirdParty(Req r) {
         Map<String, Object> u = user(r.p("uid"));
         if (u == null) return err(1, "用户不存在");
-        if (r.has("mobile") || r.has("verify")) {
-            if (!r.p("mobile", "").trim().equals(u.get("mobile"))) return err(2, "手机号与账号不一致");
-            String bad = checkCode(s(u.get("mobile")), "1", r.p("verify"));
-            if (bad != null) return err(3, bad);
-        }
+        String bad = takeOpenids(r, u, false);
+        if (bad == null && (r.has("mobile") || r.has("verify")))
+            bad = !r.p("mobile", "").trim().equals(u.get("mobile")) ? "手机号与账号不一致" : checkCode(s(u.get("mobile")), "1", r.p("verify"));
+        if (bad != null) return err(2, bad);
         boolean unbind = false;
         for (String k : OPENIDS) unbind |= r.p(k) != null && r.p(k).trim().isEmpty();
-        String taken = takeOpenids(r, u);
-        return taken != null ? err(4, taken) : ok(null, unbind ? "解绑成功" : "绑定成功");
+        takeOpenids(r, u, true);
+        return ok(null, unbind ? "解绑成功" : "绑定成功");
     }
 
-    /** Sets the openids r carries on u (blank = unbind); takes them over from accounts that only have that openid. */
-    static String takeOpenids(Req r, Map<String, Object> u) {
+    /** Error text if an openid r carries is another phone account's; with apply, sets them on u (blank = unbind),
+     *  taking them over from accounts that only have that openid. */
+    static String takeOpenids(Req r, Map<String, Object> u, boolean apply) {
         List<Map<String, Object>> from = new ArrayList<>();
         for (String k : OPENIDS) {
             String v = r.p(k) == null ? null : r.p(k).trim();
@@ -468,6 +465,7 @@ public class UserRoutes extends StubServer {
                 from.add(o);
             }
         }
+        if (!apply) return null;
         for (String k : OPENIDS) if (r.p(k) != null) u.put(k, r.p(k).trim());
         for (Map<String, Object> o : from) for (String k : OPENIDS) if (s(u.get(k)).equals(o.get(k))) o.put(k, "");
         return null;
@@ -487,6 +485,7 @@ public class UserRoutes extends StubServer {
         if (r.p("nickname") != null && r.p("nickname").trim().isEmpty()) return err(2, "昵称不能为空");
         for (Map.Entry<String, String> e : r.p.entrySet())
             if (!LOCKED.contains(e.getKey()) && !LIST_KEYS.contains(e.getKey())) u.put(e.getKey(), e.getValue());
+        touch(u);
         return ok(null, "修改成功");
     }
 
@@ -513,7 +512,6 @@ public class UserRoutes extends StubServer {
         p.put("nickname", nick(u));
         p.put("member_type_exp", typeName(s(u.get("member_type"))));
         p.put("member_type_path", typeIcon(s(u.get("member_type"))));
-        p.put("head_pic", s(u.get("head_pic")).isEmpty() ? png("avatar_" + s(u.get("member_type")) + ".png", 96, 96, 0xB0BEC5) : u.get("head_pic"));
         p.put("sex_exp", "1".equals(u.get("sex")) ? "男" : "2".equals(u.get("sex")) ? "女" : "");
         p.put("province_exp", regionName(s(u.get("province_id"))));
         p.put("city_exp", regionName(s(u.get("city_id"))));
@@ -542,7 +540,6 @@ public class UserRoutes extends StubServer {
         p.put("invite_num", num(u.get("invite_num")));
         p.put("user_category", s(u.get("user_category")));
         p.put("has_category", s(u.get("user_category")).isEmpty() ? 0 : 1);
-        p.put("is_complete", complete(u) ? "1" : "0");
         p.put("qrcode", s(u.get("qrcode")));
         JsonElement shop = seed("shop_agreement");
         p.put("user_agreement", articleUrl("shopagreement"));
@@ -555,6 +552,14 @@ public class UserRoutes extends StubServer {
         for (Map<String, Object> l : find("links", l -> person.get("id").equals(l.get("child")))) firstLink = s(l.get("uid"));
         p.put("parent_id", group.size() < 2 ? "0" : link != null ? uid : firstLink);
         return p;
+    }
+
+    /** Keeps the derived fields of a users row current: uid, push_uid, a picture, is_complete. */
+    static void touch(Map<String, Object> u) {
+        u.put("uid", u.get("id"));
+        u.put("push_uid", u.get("id"));
+        if (s(u.get("head_pic")).isEmpty()) u.put("head_pic", png("avatar_" + s(u.get("member_type")) + ".png", 96, 96, 0xB0BEC5));
+        u.put("is_complete", complete(u) ? "1" : "0");
     }
 
     /** Profile is complete once the contact (and, for firms, the company name) and a contact phone are in. */
@@ -664,17 +669,17 @@ public class UserRoutes extends StubServer {
         List<Object> owners = new ArrayList<>();
         for (Map<String, Object> u : people)
             if ("5".equals(u.get("member_type")) && owners.size() < 6)
-                owners.add(map("uid", u.get("id"), "company_name", s(u.get("company_name")), "head_pic", profileHead(u),
+                owners.add(map("uid", u.get("id"), "company_name", s(u.get("company_name")), "head_pic", s(u.get("head_pic")),
                         "is_approve", s(u.get("is_approve")), "member_contacts", s(u.get("member_contacts")),
                         "project_number_exp", "发布" + projectsOf(s(u.get("id"))) + "个工程"));
         res.put("projectMemberList", owners);
         List<Object> projects = new ArrayList<>(), recommend = new ArrayList<>();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         for (Map<String, Object> p : projectsIn(city)) {
-            if (projects.size() < 6) projects.add(row("projectRow", p, () -> projectCard(p)));
+            if (projects.size() < 6) projects.add(project(p));
             if (recommend.size() < 5)
                 recommend.add(map("id", s(p.get("id")), "name", s(p.get("name")), "is_recommend", s(p.get("is_recommend")).isEmpty() ? "0" : p.get("is_recommend"),
-                        "is_new", s(p.get("add_time")).startsWith(today) || s(p.get("time")).startsWith(today) ? "1" : "0"));
+                        "is_new", s(p.get("create_time")).startsWith(today) ? "1" : "0"));
         }
         res.put("projectList", projects);
         res.put("recommendProjectList", recommend);
@@ -691,7 +696,7 @@ public class UserRoutes extends StubServer {
         List<String> words = new ArrayList<>();
         for (Map<String, Object> h : find("search_history", h -> r.p("uid", "").equals(h.get("uid")))) words.add(s(h.get("key_name")));
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> p : projectsIn(city)) { Map<String, Object> c = row("projectRow", p, () -> projectCard(p)); c.put("type", "1"); items.add(c); }
+        for (Map<String, Object> p : projectsIn(city)) { Map<String, Object> c = project(p); c.put("type", "1"); items.add(c); }
         for (Map<String, Object> u : find("users", u -> "0".equals(s(u.get("parent_id"))) && complete(u) && userInCity(u, city)
                 && Arrays.asList("1", "3", "4").contains(s(u.get("member_type"))) && !s(u.get("id")).equals(r.p("uid")))) {
             Map<String, Object> c = labour(u);
@@ -715,9 +720,16 @@ public class UserRoutes extends StubServer {
         return out;
     }
 
+    static Map<String, Object> project(Map<String, Object> p) {
+        Map<String, Object> c = row("projectRow", p, () -> projectCard(p)), owner = user(p.get("uid"));
+        if (s(c.get("pic_url")).isEmpty() && owner != null) c.put("pic_url", s(owner.get("head_pic")));
+        if (owner != null) c.put("member_type_path", typeIcon(s(owner.get("member_type"))));
+        return c;
+    }
+
     static Map<String, Object> labour(Map<String, Object> u) {
         Map<String, Object> c = row("labourRow", u, () -> card(u));
-        if (s(c.get("head_pic")).isEmpty()) { c.put("head_pic", profileHead(u)); c.put("pic_url", profileHead(u)); }
+        c.put("member_type_path", typeIcon(s(u.get("member_type"))));
         return c;
     }
 
@@ -727,7 +739,7 @@ public class UserRoutes extends StubServer {
         List<String> cats = new ArrayList<>();
         for (String id : s(u.get("user_category")).split(",")) if (!dictName("sortlist", id).isEmpty()) cats.add(dictName("sortlist", id));
         return map("id", s(u.get("id")), "uid", s(u.get("id")), "nickname", nick(u), "company_name", s(u.get("company_name")),
-                "member_contacts", s(u.get("member_contacts")), "head_pic", profileHead(u), "pic_url", profileHead(u),
+                "member_contacts", s(u.get("member_contacts")), "head_pic", s(u.get("head_pic")), "pic_url", s(u.get("head_pic")),
                 "member_type", t, "member_type_path", typeIcon(t), "is_approve", s(u.get("is_approve")).isEmpty() ? "0" : u.get("is_approve"),
                 "is_skill_approve", s(u.get("is_skill_approve")).isEmpty() ? "0" : u.get("is_skill_approve"),
                 "is_speciality", s(u.get("is_speciality")).isEmpty() ? "0" : u.get("is_speciality"),
@@ -877,7 +889,6 @@ public class UserRoutes extends StubServer {
         return "";
     }
 
-    static String profileHead(Map<String, Object> u) { return s(profile(u, "").get("head_pic")); }
 
     static String nick(Map<String, Object> u) {
         if (u == null) return "";
