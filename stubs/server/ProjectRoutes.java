@@ -143,7 +143,7 @@ public class ProjectRoutes extends StubServer {
     }
 
     /** Region names from every seed file (objects carrying region_id and region_name). */
-    static Map<String, String> regions;
+    static Map<String, String> regions, shorts = new HashMap<>();
     static String region(Object id) {
         if (regions == null) {
             regions = new HashMap<>();
@@ -151,13 +151,21 @@ public class ProjectRoutes extends StubServer {
         }
         return s(regions.get(s(id)));
     }
+    /** A quote's service area ("110000,310000") as the app writes it itself: the short names run together. */
+    static String areaNames(Object csv) {
+        StringBuilder b = new StringBuilder();
+        for (String id : ids(csv)) { region(id); b.append(or(shorts.get(id), regions.get(id))); }
+        return b.toString();
+    }
     static void walk(JsonElement e) {
         if (e == null) return;
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) walk(x);
         else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("region_id") && o.has("region_name"))
+            if (o.has("region_id") && o.has("region_name")) {
                 regions.put(o.get("region_id").getAsString(), o.get("region_name").getAsString());
+                if (o.has("short_name")) shorts.put(o.get("region_id").getAsString(), o.get("short_name").getAsString());
+            }
             for (String k : o.keySet()) walk(o.get(k));
         }
     }
@@ -395,6 +403,7 @@ public class ProjectRoutes extends StubServer {
         String kw = r.p("keyword", ""), type = r.p("project_type"), cp = r.p("construct_project"), price = r.p("price");
         List<String> prov = ids(r.p("province_ids"));
         double[] range = empty(price) ? null : range(cp, price);
+        if (r.i("p", 1) == 1) UserRoutes.searched(r.p("uid", ""), kw, "1");
         List<Map<String, Object>> rows = find(PRJ, p -> open(p)
                 && (kw.isEmpty() || contains(kw, p.get("name"), p.get("desc"), p.get("address"), p.get("p_cpmpany_name"), uname(user(p.get("uid")))))
                 && (empty(type) || type.equals(s(p.get("project_type"))))
@@ -896,6 +905,7 @@ public class ProjectRoutes extends StubServer {
 
     static Map<String, Object> labourList(Req r) {
         String kw = r.p("keyword", ""), mt = r.p("member_type", "0");
+        if (r.i("p", 1) == 1) UserRoutes.searched(r.p("uid", ""), kw, "2");
         List<String> craftIds = new ArrayList<>();
         for (String c : r.p("craft_id", "").split(",")) if (!c.isEmpty()) craftIds.add(c.split("_")[0]);
         if (r.has("sort_id")) craftIds.add(r.p("sort_id"));
@@ -1016,7 +1026,10 @@ public class ProjectRoutes extends StubServer {
         m.put("location", place(u.get("province_id"), u.get("city_id")) + s(u.get("address")));
         m.put("local_location", place(u.get("local_province_id"), u.get("local_city_id")));
         m.put("sex_exp", "1".equals(s(u.get("sex"))) ? "男" : "2".equals(s(u.get("sex"))) ? "女" : "");
-        m.put("imgurl", pics(or(u.get("pic_ids"), u.get("pic_id"))));
+        // the header pictures; the avatar when the user has none (screens show the first one)
+        List<String> img = pics(or(u.get("pic_ids"), u.get("pic_id")));
+        if (img.isEmpty() && !empty(u.get("head_pic"))) img.add(s(u.get("head_pic")));
+        m.put("imgurl", img);
         m.put("imggalleryurl", pics(u.get("pic_gallery_id")));
         m.put("imgintelligenceurl", new ArrayList<>());
         m.put("charters_exp", pics(u.get("charters")));
@@ -1187,7 +1200,7 @@ public class ProjectRoutes extends StubServer {
         return changed ? ok(map("id", s(k.get("id"))), "修改技能简历成功") : err(1, "更新技能简历失败");
     }
     static Map<String, Object> skillRow(Map<String, Object> k) {
-        String area = or(place(k.get("province_id"), k.get("city_id")), k.get("work_area"));
+        String area = or(place(k.get("province_id"), k.get("city_id")), areaNames(k.get("work_area")));
         return map("id", s(k.get("id")), "uid", s(k.get("uid")), "sort_id", s(k.get("sort_id")), "sort_title", craftName(k.get("sort_id")),
                 "title", craftName(k.get("sort_id")), "province_id", s(k.get("province_id")), "city_id", s(k.get("city_id")),
                 "province_title", region(k.get("province_id")), "city_title", region(k.get("city_id")), "city_title_Exp", area,
@@ -1422,7 +1435,9 @@ public class ProjectRoutes extends StubServer {
         m.put("price_exp", p == null ? "" : priceExp(p));
         m.put("labour_type_exp", p == null ? "" : labourTypes(p));
         m.put("project_number_exp", p == null ? "" : projectNo(p));
-        m.put("is_show_type", or(x.get("is_show_type"), "1"));
+        // the viewer's button: 追评 under a rating they gave, 回复 under one they got; gone once they answered
+        boolean answered = !find(kids, k -> s(x.get(side)).equals(s(k.get("uid")))).isEmpty();
+        m.put("is_show_type", answered ? "0" : "uid".equals(side) ? "1" : "2");
         return m;
     }
     static Map<String, Object> rateList(Req r, String side) {
@@ -1602,7 +1617,11 @@ public class ProjectRoutes extends StubServer {
             if (row != null) { row.put("id", aim); out.add(row); }
         }
         Map<String, Object> res = page(out, r, 10);
-        res.put("stats", emptyStats());
+        // the tab badges of 我的收藏: how many of each kind the user keeps
+        Map<String, Object> st = emptyStats();
+        String[][] kinds = {{"2", "project_num_exp"}, {"3", "projectshop_num_exp"}, {"1", "labour_num_exp"}, {"6", "goods_num_exp"}, {"7", "member_num_exp"}};
+        for (String[] k : kinds) st.put(k[1], String.valueOf(find(COLLECT, x -> uid.equals(s(x.get("uid"))) && k[0].equals(s(x.get("type")))).size()));
+        res.put("stats", st);
         return ok(res);
     }
 

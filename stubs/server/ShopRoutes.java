@@ -21,14 +21,14 @@ public class ShopRoutes extends StubServer {
     /** Order states: 0 unpaid, 2 paid, 3 shipped, 4 received (to review), 5 refund/after-sale, 6 done, -1 closed. */
     static final Map<String, String> STATE = map0("0", "待付款", "2", "待发货", "3", "已发货", "4", "待评价", "5", "退款/售后", "6", "交易成功", "-1", "交易关闭");
     /** Refund state of an order line: 0 none, 1 refused, 2 applied, 3 return agreed (buyer sends back), 4 refunded. */
-    static final Map<String, String> LINE_BUTTON = map0("0", "1", "1", "6", "2", "4", "3", "3", "4", "5");
-    static final Map<String, String> BUTTON_EXP = map0("1", "申请退款", "3", "正在退货中", "4", "已申请退款", "5", "退款成功", "6", "退款失败");
+    /** A line with a refund shows its state on the detail button (is_button "1"), which opens the refund's detail. */
+    static final Map<String, String> REFUND_EXP = map0("1", "退款失败", "2", "已申请退款", "3", "正在退货中", "4", "退款成功");
     /**
      * Order list tabs (Request_OrderList.status = the type Fragment_Order is made with): buyer 0 all, 1 unpaid, 2 paid,
-     * 3 shipped, 4 to review, 5 refund; seller 6 unpaid, 7 paid, 8 shipped, 9 to review, 10 done, 11 refund, 13 closed, 14 all.
+     * 3 shipped, 4 to review, 5 refund; seller the same plus 6 (6 all ... 11 refund), then 13 done, 14 closed.
      */
-    static final Map<String, String> TAB = map0("1", "0", "2", "2", "3", "3", "4", "4", "5", "5", "6", "0", "7", "2", "8", "3", "9", "4",
-            "10", "6", "11", "5", "13", "-1");
+    static final Map<String, String> TAB = map0("1", "0", "2", "2", "3", "3", "4", "4", "5", "5", "7", "0", "8", "2", "9", "3", "10", "4",
+            "11", "5", "13", "6", "14", "-1");
     static final String SECRET = Long.toHexString(new SecureRandom().nextLong());
     static Map<String, Object> shop;
 
@@ -88,6 +88,7 @@ public class ShopRoutes extends StubServer {
         route("ShopUser/setOrderStatus", ShopRoutes::surePay);
         route("Order/deliverGoods", ShopRoutes::deliver);
         route("Order/getShippingInfo", ShopRoutes::shipping);
+        route("order/shipping", ShopRoutes::shippingPage);
         route("Order/setShippingStatus", ShopRoutes::receive);
         route("Order/applyrefundUserOrderGoods", ShopRoutes::refundApply);
         route("Order/surerefundUserOrder", r -> refundAnswer(r, true));
@@ -1053,18 +1054,30 @@ public class ShopRoutes extends StubServer {
         UserRoutes.message(s(o.get("uid")), "卖家已发货", "订单" + o.get("order_sn") + "已发货" + ("2".equals(way) ? "" : "，" + r.p("shipping_company") + " " + r.p("shipping_no")) + "。");
         return changed(o, "发货成功");
     }
+    /** The logistics page's address (Fragment_Order opens it in Activity_H5Page); the page shows the trace. */
     static Object shipping(Req r) {
         Map<String, Object> o = party(r, "any");
         if (o == null) return err(1, "订单不存在或无权查看");
         if (!o.containsKey("shipping_time")) return err(2, "该订单尚未发货");
-        List<Map<String, Object>> trace = new ArrayList<>();
-        if (o.containsKey("receive_time")) trace.add(map("time", o.get("receive_time"), "context", "买家已确认收货"));
-        trace.add(map("time", o.get("shipping_time"), "context", "卖家已发货" + (empty(o.get("shipping_company")) ? "" : "，" + o.get("shipping_company") + " " + o.get("shipping_no"))));
-        return ok(map("order_id", s(o.get("id")), "order_sn", o.get("order_sn"), "shipping_id", o.get("shipping_id"),
-                "shipping_name", dictName("log_sets", o.get("shipping_id")), "shipping_company", o.get("shipping_company"), "shipping_no", o.get("shipping_no"),
-                "shipping_time", o.get("shipping_time"), "consignee", o.get("consignee"), "mobile", o.get("mobile"), "address", o.get("address"), "list", trace));
+        return ok(logUrl(o));
     }
+    static String logUrl(Map<String, Object> o) {
+        return o.containsKey("shipping_time") ? "http://www.shop.example/order/shipping?order_id=" + o.get("id") : "";
+    }
+    static Object shippingPage(Req r) {
+        Map<String, Object> o = get(ORDER, r.p("order_id"));
+        if (o == null || !o.containsKey("shipping_time")) return new Raw(404, "text/plain", "no shipping".getBytes(StandardCharsets.UTF_8));
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>物流信息</title></head><body><h3>订单").append(esc(o.get("order_sn")))
+                .append("</h3><p>").append(esc(dictName("log_sets", o.get("shipping_id")))).append(" ").append(esc(o.get("shipping_company"))).append(" ")
+                .append(esc(o.get("shipping_no"))).append("</p>");
+        if (o.containsKey("receive_time")) b.append("<p>").append(esc(o.get("receive_time"))).append(" 买家已确认收货</p>");
+        b.append("<p>").append(esc(o.get("shipping_time"))).append(" 卖家已发货</p><p>收货人：").append(esc(o.get("consignee"))).append(" ")
+                .append(esc(o.get("address"))).append("</p></body></html>");
+        return new Raw(200, "text/html; charset=utf-8", b.toString().getBytes(StandardCharsets.UTF_8));
+    }
+    /** The buyer's receipt of the order, or with goods_id the seller's receipt of that goods sent back (then refunded). */
     static Object receive(Req r) {
+        if (r.has("goods_id")) return refundAnswer(r, true);
         Map<String, Object> o = party(r, "buyer");
         if (o == null) return err(1, "订单不存在或无权操作");
         if (!"3".equals(o.get("status"))) return err(2, "当前订单状态不能确认收货");
@@ -1147,10 +1160,10 @@ public class ShopRoutes extends StubServer {
         int num = 0;
         for (Map<String, Object> l : lines(o)) {
             Map<String, Object> m = new LinkedHashMap<>(l);
-            String rs = s(l.get("r_state")), button = "0".equals(rs) && !Arrays.asList("2", "3", "4").contains(st) ? "" : LINE_BUTTON.get(rs);
+            String rs = s(l.get("r_state")), button = "0".equals(rs) ? "" : "1";
             m.put("order_status", rs);
             m.put("is_button", button);
-            m.put("is_button_exp", s(BUTTON_EXP.get(button)));
+            m.put("is_button_exp", s(REFUND_EXP.get(rs)));
             m.put("refund_type_exp", dictName("goods_refund", l.get("refund_type")));
             m.put("refund_note", or(l.get("refuse_note"), l.get("refund_note")));
             list.add(m);
@@ -1162,7 +1175,7 @@ public class ShopRoutes extends StubServer {
                 "order_goods_status", st, "order_goods_status_exp", STATE.get(st), "status", st, "order_status", st,
                 "pay_status", o.containsKey("pay_time") ? "1" : "0", "shipping_status", o.containsKey("receive_time") ? "2" : o.containsKey("shipping_time") ? "1" : "0",
                 "is_already_comment", reviewed(o) ? "1" : "0", "buy_num_exp", "共" + num + "件商品", "fee_price_exp", feeExp(d(o.get("freight"))),
-                "price", s(o.get("amount")), "price_exp", "合计:￥" + o.get("amount"), "log_url", "", "ticket_business_uid", "", "list", list,
+                "price", s(o.get("amount")), "price_exp", "合计:￥" + o.get("amount"), "log_url", logUrl(o), "ticket_business_uid", "", "list", list,
                 "consignee", s(o.get("consignee")), "mobile", s(o.get("mobile")), "address", s(o.get("address")),
                 "bill_type", s(o.get("bill_type")), "bill_type_exp", "2".equals(o.get("bill_type")) ? "企业" : "个人", "bill_title", s(o.get("bill_title")),
                 "bill_card", s(o.get("bill_card")), "pay_note", s(o.get("pay_note")), "cancel_reason", s(o.get("cancel_reason")),
@@ -1184,7 +1197,7 @@ public class ShopRoutes extends StubServer {
         recount(uid);
         return ok(page(out, r, 6));
     }
-    /** Order counters of the profile: seller 1 unpaid, 2 to ship, 3 shipped, 4 refund; buyer 5 unpaid, 6 to ship, 7 shipped, 8 to review, 9 refund. */
+    /** Order counters of the profile: seller 1 all, 2 unpaid, 3 to ship, 4 refund (its shortcut tabs); buyer 5 unpaid, 6 to ship, 7 shipped, 8 to review, 9 refund. */
     static void recount(Object uid) {
         Map<String, Object> u = user(uid);
         if (u == null) return;

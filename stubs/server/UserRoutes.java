@@ -305,7 +305,10 @@ public class UserRoutes extends StubServer {
                 String level = System.getProperty("stub.version.level", str(e, "serverLevel"));
                 if (!level.equals(str(e, "serverLevel"))) v.put("AppVersionUp", str(e, "nextVersionUp"));
                 v.put("serverLevel", level);
-                v.put("resourceUrl", FILE_HOST + "pshlaowu-" + v.get("AppVersionUp") + ".apk");
+                v.put("is_force", System.getProperty("stub.version.is_force", str(e, "is_force")));
+                Path apk = fileDir.resolve("pshlaowu-" + v.get("AppVersionUp") + ".apk");
+                if (!Files.exists(apk)) Files.write(apk, ("release " + v.get("AppVersionUp") + ", level " + level).getBytes(StandardCharsets.UTF_8));
+                v.put("resourceUrl", FILE_HOST + apk.getFileName());
                 v.remove("nextVersionUp");
                 return ok(v);
             }
@@ -329,7 +332,15 @@ public class UserRoutes extends StubServer {
                     "province", "", "city", "", "country", "CN", "privilege", new ArrayList<>(),
                     "headimgurl", png("wx_" + openid + ".png", 132, 132, openid.hashCode() | 0x303030)));
         });
-        // back-office stand-in: only a test's own call passes a shop or real-name review
+        // back-office stand-ins, only for a test's own call: publish a release (level, is_force; none = the seed's again),
+        // the device a push to uid goes to, and passing a shop or real-name review
+        route("stub/version", r -> {
+            for (String k : new String[] {"level", "is_force"})
+                if (r.has(k)) System.setProperty("stub.version." + k, r.p(k)); else System.clearProperty("stub.version." + k);
+            return ok(null, "发布成功");
+        });
+        route("stub/push", r -> user(r.p("uid")) == null || !user(r.p("uid")).containsKey("push_app_id") ? err(1, "该用户未绑定设备")
+                : ok(map("app_id", user(r.p("uid")).get("push_app_id"))));
         route("stub/review", r -> {
             Map<String, Object> u = user(r.p("uid"));
             if (u == null) return err(1, "用户不存在");
@@ -724,6 +735,10 @@ public class UserRoutes extends StubServer {
         Map<String, Object> c = row("projectRow", p, () -> projectCard(p)), owner = user(p.get("uid"));
         if (s(c.get("pic_url")).isEmpty() && owner != null) c.put("pic_url", s(owner.get("head_pic")));
         if (owner != null) c.put("member_type_path", typeIcon(s(owner.get("member_type"))));
+        // the home cards read the state as text and the work types as a list
+        c.putIfAbsent("status_explain", "1".equals(s(p.get("is_expired"))) ? "已招满" : "0".equals(s(p.get("is_expired"))) ? "已停招" : "招募中");
+        if (!(c.get("labour_type_exps") instanceof List))
+            c.put("labour_type_exps", s(c.get("labour_type_exp")).isEmpty() ? new ArrayList<>() : Arrays.asList(s(c.get("labour_type_exp")).split(",")));
         return c;
     }
 

@@ -525,8 +525,9 @@ public class Activity_Add_Comment extends BaseActvityForUpload implements TopBar
             return;
         }
 
-        // An empty comment text is rejected before anything is sent.
+        // An empty comment text is rejected before anything is sent; the button takes taps again.
         if (JudgeUtil.checkNull(desc) == null) {
+            submit.setEnabled(true);
             Toa("请输入评价");
             return;
         }

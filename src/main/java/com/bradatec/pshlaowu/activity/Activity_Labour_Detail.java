@@ -940,9 +940,6 @@ public class Activity_Labour_Detail extends BaseFragmentActivity implements Radi
             default:
                 break;
         }
-        // This overrides every case above: the refuse/accept bar always ends hidden, whatever
-        // bottom_type chose. Only layout_apply_and_collect visibility survives the switch.
-        layout_refuse_and_accept.setVisibility(View.GONE);//去掉左右两个按钮
         // showButtom is true when another detail page opened this one, as in the right-tab jump in
         // onCheckedChanged; then the apply/collect bar is hidden too, as it is for
         // skill-certification entry.

@@ -73,7 +73,6 @@ public class Activity_Edit_Project extends BaseFragmentActvityForUpload implemen
 		Object returnData = null;
 		switch (eventcode) {
 		case 269:
-			title = (String) data;
 			PushFragmentStack("编辑工程2");
 			SendDataByTag("编辑工程2", 269, data);
 			break;
@@ -83,7 +82,6 @@ public class Activity_Edit_Project extends BaseFragmentActvityForUpload implemen
 			PushFragmentStack("选择周期");
 			return null;
 		case 243:
-			title = (String) data;
 			PushFragmentStack("编辑工程2");
 			SendDataByTag("编辑工程2", 243, data);
 			break;

@@ -10,7 +10,8 @@ public class Entity_Craft {
     private String title;
     private List<Entity_ListItem> grade;
     public boolean isCheck;
-    public String selectedIndex;
+    /** "-1" until a grade is chosen; else the grade's 1-based position */
+    public String selectedIndex = "-1";
 
     public String getId() {
         return id;

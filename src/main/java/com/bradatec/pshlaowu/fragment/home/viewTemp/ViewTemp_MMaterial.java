@@ -126,7 +126,7 @@ public class ViewTemp_MMaterial extends ViewTempHelp {
     /**
      * Covers every clickable row of this layout; add a row's id here or its taps do nothing.
      */
-    @ClickEvent({2131231777,
+    @ClickEvent({2131231777, R.id.lin_mine_Mess,
             2131231942,
             2131231888,
             R.id.mine_save,

@@ -320,6 +320,7 @@ public class Fragment_ChooseChirdWorker extends BaseFragment implements AdapterV
                     Toa(mResponse_base.getErrMsg());
                     SendSimulationBack();
                     SendBrotherFragment(AppCommInfo.FragmentInfo.Info_TeamOrignize, 264, null);
+                    SendBrotherFragment("团队成员", 264, null);
                 } else {
                     Toa(mResponse_base.getErrMsg());
                 }

@@ -69,14 +69,15 @@ public class TopBarUtil implements INetEvent {
 	 */
 	public void sendMessageCount(BaseFragmentActivity act, TopBar topBar,
 			TextView tip) {
-		// The views are stored on the shared instance, so a later call replaces the targets of any
-		// reply still pending from an earlier call.
+		// Each request answers to its own copy holding its views, so a later call from another
+		// screen does not take over the reply meant for these.
 		if (UserComm.IsOnLine() && act != null) {// 拉取更新的消息
 
-			this.topBar = topBar;
-			this.textTitle = tip;
+			TopBarUtil reply = new TopBarUtil();
+			reply.topBar = topBar;
+			reply.textTitle = tip;
 			NetUtilFactory.getInstance().getNetUtil()
-					.SendRequest(new Request_MessageCount(), this);
+					.SendRequest(new Request_MessageCount(), reply);
 		} else {
 			// Offline path: the tip is reset to "0" and hidden instead of waiting for a reply.
 			alterMessNum(topBar);
@@ -100,10 +101,11 @@ public class TopBarUtil implements INetEvent {
 		// Unlike the overload above, act is not checked for null here.
 		if (UserComm.IsOnLine()) {// 拉取更新的消息
 
-			this.topBar = topBar;
-			this.textTitle = textNum;
+			TopBarUtil reply = new TopBarUtil();
+			reply.topBar = topBar;
+			reply.textTitle = textNum;
 			NetUtilFactory.getInstance().getNetUtil()
-					.SendRequest(new Request_MessageCount(), this);
+					.SendRequest(new Request_MessageCount(), reply);
 		} else {
 			alterMessNum(topBar);
 

@@ -20,7 +20,7 @@ public class AutoRollListView extends ListView {
             // Rolls only while some rows are out of sight.
             if (getFirstVisiblePosition() > 0 || getLastVisiblePosition() < count - 1) {
                 if (getLastVisiblePosition() >= count - 1) setSelection(0);
-                else smoothScrollToPositionFromTop(getFirstVisiblePosition() + 1, 0);
+                else setSelectionFromTop(getFirstVisiblePosition() + 1, 0);
             }
             postDelayed(this, ROLL_MS);
         }

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.bradatec.pshlaowu.utils.net.impl.volley.other.mHttpClassTemp;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 
 /**
- * POST 表单(或 GET)请求，响应按 UTF-8 文本读取
+ * POST 表单(或 GET)请求，响应按其 charset 读取(未标明时按 ISO-8859-1，同 Volley 的 StringRequest)
  */
 public class mStringRequest extends Request<String> implements mHttpClassTemp {
     private final Response.Listener<String> listener;
@@ -24,7 +24,7 @@ public class mStringRequest extends Request<String> implements mHttpClassTemp {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         statusCode = response.statusCode;
-        return Response.success(new String(response.data, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response));
+        return Response.success(new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers))), HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override

@@ -1,0 +1,469 @@
+package com.bradatec.pshlaowu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+import com.bradatec.pshlaowu.activity.Activity_Home;
+import com.bradatec.pshlaowu.activity.Activity_Labour_Detail;
+import com.bradatec.pshlaowu.activity.home.Activity_Location_City;
+import com.bradatec.pshlaowu.activity.home.Activity_Search;
+import com.bradatec.pshlaowu.utils.other.baiduMap.Location.Entity.BaiduLocation;
+import android.view.inputmethod.EditorInfo;
+import com.bradatec.pshlaowu.activity.publicProjectManager.Activity_Edit_Project;
+import com.bradatec.pshlaowu.activity.userCenter.Acitivity_Project_Publish_Project_Manager;
+import com.bradatec.pshlaowu.activity.userCenter.Activity_Labour_Info_Manager;
+import org.robolectric.shadows.ShadowToast;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import com.bradatec.pshlaowu.comm.app.MyApplication;
+import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
+import com.bradatec.pshlaowu.mResponse.userResponse.Response_login;
+import com.bradatec.pshlaowu.utils.net.BaseHttpResponse;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 13-16, 18, 20, 23-25: home feed, city, search, projects (publish, list, filter, detail, apply, manage). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectJobsTest {
+    static final Random RND = new Random();
+    static final String PW = "e10adc3949ba59abbe56e057f20f883e";
+
+    @Before
+    public void server() throws Exception {
+        AppTestSupport.awaitServer();
+        UserComm.OutLogin();
+    }
+
+    /** POSTs a form to the replacement server and answers its JSON. */
+    static JSONObject post(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
+        c.setDoOutput(true);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i + 1 < kv.length; i += 2)
+            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Registers a fresh user of member type in Shanghai through the server (SMS code, register); answers its mobile. */
+    static String register(String type, String name, String... extra) throws Exception {
+        String m = "13" + (100000000 + RND.nextInt(899999999));
+        String code = post("User/sendVerifyCode", "mobile", m, "type", "1").getJSONObject("results").getString("code");
+        String uid = post("User/register", "mobile", m, "password", PW, "verify", code, "member_type", type,
+                "company_name", name, "member_contacts", name).getJSONObject("results").getString("uid");
+        String[] kv = new String[extra.length + 6];
+        System.arraycopy(new String[] {"uid", uid, "province_id", "310000", "city_id", "310100"}, 0, kv, 0, 6);
+        System.arraycopy(extra, 0, kv, 6, extra.length);
+        post("User/updateUserInfo", kv);
+        return m;
+    }
+
+    /** Logs in through the server and leaves the app as Fragment_login does on its 1002 and 1003 replies. */
+    static Entity_UserInfo login(String mobile) throws Exception {
+        JSONObject s = post("User/login", "mobile", mobile, "password", PW).getJSONObject("results");
+        UserComm.login_uid = s.getString("login_uid");
+        UserComm.uid_child = s.getString("uid_child");
+        BaseHttpResponse r = new BaseHttpResponse();
+        r.setData(post("ShopUser/getUserInfoAll", "is_format", "1", "uid", s.getString("uid"), "uid_child", UserComm.uid_child).toString());
+        Entity_UserInfo u = new Response_login(r).getUserInfo();
+        u.session_id = UserComm.session_id = s.getString("session_id");
+        UserComm.SetUserInfo(u);
+        UserComm.SaveUserInfo(MyApplication.Instance);
+        return u;
+    }
+
+    /** Activity_Home in the city the user chose before (Shanghai), with its home feed loaded. */
+    static Activity_Home home() {
+        UserComm.setAppCity("上海");
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        AppTestSupport.idleFor(1500);
+        return home;
+    }
+
+
+    /** The window root of an activity or dialog (or a view itself). */
+    static View root(Object o) {
+        if (o instanceof View) return (View) o;
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : ((Dialog) o).getWindow().getDecorView();
+    }
+
+    /** The shown view with this id (fragments of one screen may share ids; hidden ones are skipped). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(Object a, int id) {
+        try {
+            AppTestSupport.idleUntil(() -> find(root(a), id) != null, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no shown view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " in " + texts(a));
+        }
+        return (T) find(root(a), id);
+    }
+
+    static View find(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static String texts(Object a) { return AppTestSupport.visibleTexts(root(a)).toString(); }
+
+    static boolean shows(Object a, String text) {
+        for (String t : AppTestSupport.visibleTexts(root(a))) if (t.contains(text)) return true;
+        return false;
+    }
+
+    static void click(Object a, int id) {
+        shown(a, id).performClick();
+        AppTestSupport.idleFor(300);
+    }
+
+    /** Waits until the screen shows text. */
+    static void await(Object a, String text) {
+        try {
+            AppTestSupport.idleUntil(() -> shows(a, text), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown: " + texts(a));
+        }
+    }
+
+    /** Clicks the row of the shown list (or grid) that shows text, once it has loaded. */
+    static void pick(Object a, int listId, String text) {
+        AbsListView lv = shown(a, listId);
+        try {
+            AppTestSupport.idleUntil(() -> row(lv, text) >= 0, 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + text + ": " + texts(a));
+        }
+        int i = row(lv, text);
+        lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
+        AppTestSupport.idleFor(300);
+    }
+
+    /** Clicks a button inside the row of the shown list that shows text. */
+    static void clickInRow(Object a, int listId, String text, int buttonId) {
+        AbsListView lv = shown(a, listId);
+        AppTestSupport.idleUntil(() -> row(lv, text) >= 0, 15000);
+        lv.getAdapter().getView(row(lv, text), null, lv).findViewById(buttonId).performClick();
+        AppTestSupport.idleFor(300);
+    }
+
+    static int row(AbsListView lv, String text) {
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++)
+            for (String t : AppTestSupport.visibleTexts(lv.getAdapter().getView(i, null, lv))) if (t.contains(text)) return i;
+        return -1;
+    }
+
+    static void type(Object a, int id, String text) { ((TextView) shown(a, id)).setText(text); }
+
+    /** The right button of a TopBar. */
+    static void right(Object a, int topBarId) {
+        ((ViewGroup) ((ViewGroup) shown(a, topBarId)).getChildAt(3)).getChildAt(0).performClick();
+        AppTestSupport.idleFor(300);
+    }
+
+    /** Clicks the confirm (right) button of the dialog shown last. */
+    static Dialog confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d, R.id.dialog_base_btn_confirm);
+        return d;
+    }
+
+    /** The id of the open project of this name, as the project list answers it. */
+    static String id(String name) throws Exception {
+        return post("Project/getProjectLists", "keyword", name).getJSONObject("results").getJSONArray("dataset").getJSONObject(0).getString("id");
+    }
+
+    static String publishOnServer(String ownerMobile, String name, String... extra) throws Exception {
+        String uid = login(ownerMobile).uid;
+        String[] kv = {"uid", uid, "name", name, "price", "300", "unit", "2", "phone", ownerMobile, "province_id", "310000",
+                "city_id", "310100", "address", "浦东大道1号", "project_type", "1", "construct_project", "2", "demand_num", "5", "status", "1"};
+        String[] all = new String[kv.length + extra.length];
+        System.arraycopy(kv, 0, all, 0, kv.length);
+        System.arraycopy(extra, 0, all, kv.length, extra.length);
+        return post("Project/publishProject", all).getJSONObject("results").getString("id");
+    }
+
+    /** Job 13: the home feed shows the city's projects, labour and publishers; a project card opens its detail. */
+    @Test
+    public void homeFeedShowsTheCityAndOpensDetails() throws Exception {
+        String owner = register("5", "浦江建设" + RND.nextInt(1000));
+        String project = "首页工程" + RND.nextInt(100000);
+        publishOnServer(owner, project);
+        register("4", "张工" + RND.nextInt(1000));
+        UserComm.OutLogin();
+        Activity_Home home = home();
+        AppTestSupport.idleUntil(() -> shows(home, project), 15000);
+        View card = ((android.view.ViewGroup) home.findViewById(R.id.fragment_gridView_project_message)).getChildAt(0);
+        card.performClick();
+        Activity_Labour_Detail detail = AppTestSupport.follow(home);
+        AppTestSupport.idleUntil(() -> shows(detail, project), 15000);
+    }
+
+    /** Jobs 23, 24 and 16 (issue 12: publish then list and filter): published from 我的发布, the project shows in the
+     *  manager's tabs and in 找工程 with its type filter; a draft stays in 草稿箱. */
+    @Test
+    public void publishThenManageListAndFilter() throws Exception {
+        String owner = register("5", "发布公司" + RND.nextInt(1000));
+        login(owner);
+        Activity_Home home = home();
+        ((RadioButton) home.findViewById(R.id.activity_my_radiobutton)).setChecked(true);
+        AppTestSupport.idleFor(500);
+        click(home, R.id.ll_public);
+        Acitivity_Project_Publish_Project_Manager mgr = AppTestSupport.follow(home);
+        right(mgr, R.id.activity_publish_protect_manager_topBar);
+        Intent toEdit = shadowOf(mgr).peekNextStartedActivity();
+        Activity_Edit_Project edit = AppTestSupport.follow(mgr);
+        String name = "发布工程" + RND.nextInt(100000);
+        type(edit, R.id.name, name);
+        click(edit, R.id.select_project_type);
+        pick(edit, R.id.condition_select_listView, "市政工程");
+        click(edit, R.id.chooseConstructProject_parent);
+        pick(edit, R.id.condition_select_listView, "点工");
+        type(edit, R.id.edit_execution_price, "350");
+        click(edit, R.id.select_address);
+        click(edit, R.id.chooseProvince);
+        pick(edit, R.id.condition_select_listView, "上海");
+        click(edit, R.id.chooseCity);
+        pick(edit, R.id.condition_select_listView, "上海");
+        type(edit, R.id.detailAddress, "世纪大道8号");
+        click(edit, R.id.confirm);
+        await(edit, "世纪大道8号");
+        click(edit, R.id.tv_chooseWorkType);
+        click(edit, R.id.textAddWorkType);
+        click(edit, R.id.tv_ChooseWorker);
+        pick(edit, R.id.condition_select_listView, "木工");
+        right(edit, R.id.edit_project_topbar);
+        type(edit, R.id.et_Num, "4");
+        right(edit, R.id.edit_project_topbar);
+        await(edit, "木工");
+        AppTestSupport.idleFor(500);
+        ((ViewGroup) shown(edit, R.id.edit_project_topbar)).getChildAt(0).performClick();
+        type(edit, R.id.contacts, "王经理");
+        type(edit, R.id.phone, owner);
+        type(edit, R.id.demand, "6");
+        click(edit, R.id.direct_publish);
+        AppTestSupport.idleUntil(edit::isFinishing, 15000);
+        shadowOf(mgr).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+        await(mgr, name);
+        JSONObject p = post("Project/getProjectDetail", "project_id", id(name)).getJSONObject("results");
+        assertEquals("1", p.getString("status"));
+        assertTrue(p.getString("labour_type_exp").contains("木工"));
+        // a draft keeps only its name and waits in 草稿箱
+        right(mgr, R.id.activity_publish_protect_manager_topBar);
+        toEdit = shadowOf(mgr).peekNextStartedActivity();
+        Activity_Edit_Project draft = AppTestSupport.follow(mgr);
+        type(draft, R.id.name, name + "草稿");
+        click(draft, R.id.save_draft);
+        AppTestSupport.idleUntil(draft::isFinishing, 15000);
+        shadowOf(mgr).receiveResult(toEdit, shadowOf(draft).getResultCode(), null);
+        ((ViewPager) mgr.findViewById(R.id.activity_publish_protect_manager_viewpager)).setCurrentItem(1);
+        await(mgr.list_fragment.get(1).getView(), name + "草稿");
+        // 找工程 lists the published one; its type filter keeps it, another type leaves it out
+        ((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).setChecked(true);
+        await(home, name);
+        click(home, R.id.fragment_findproject_type);
+        popup("市政工程");
+        await(home, name);
+        click(home, R.id.fragment_findproject_type);
+        popup("房建工程");
+        AppTestSupport.idleUntil(() -> !shows(home, name), 15000);
+    }
+
+    /** Clicks the row showing text in the pop-up window shown last. */
+    static void popup(String text) {
+        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<AbsListView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (AbsListView lv : lists) if (row(lv, text) >= 0) {
+            int i = row(lv, text);
+            lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
+            AppTestSupport.idleFor(300);
+            return;
+        }
+        throw new AssertionError("no row " + text + " in the pop-up: " + AppTestSupport.visibleTexts(root));
+    }
+
+    static void lists(View v, List<AbsListView> out) {
+        if (v instanceof AbsListView) out.add((AbsListView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Jobs 18, 20 and 25 (issue 12: apply then accept): a labourer applies with a quote from the project's detail and
+     *  sees it under 已报名; the publisher finds the applicant through 查看劳务信息 and accepts; both sides then cooperate. */
+    @Test
+    public void applyThenAcceptOnBothSides() throws Exception {
+        String owner = register("5", "招工公司" + RND.nextInt(1000)), labour = register("4", "李木匠" + RND.nextInt(1000));
+        String ownerUid = login(owner).uid;
+        post("User/editProjectOnJob", "uid", ownerUid, "sort_id", "1", "num", "3");
+        String name = "报名工程" + RND.nextInt(100000);
+        String pid = publishOnServer(owner, name);
+        String labourUid = login(labour).uid;
+        post("User/addMemberskill", "uid", labourUid, "sort_id", "1", "price", "320", "unit", "1", "execution_type", "2",
+                "province_id", "310000", "city_id", "310100");
+        Activity_Home home = home();
+        ((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).setChecked(true);
+        pick(home, R.id.fragment_findproject_listview, name);
+        Activity_Labour_Detail detail = AppTestSupport.follow(home);
+        await(detail, "立即报名");
+        click(detail, R.id.detail_apply);
+        pick(ShadowDialog.getLatestDialog(), R.id.fragment_sysmsg_msglists, "木工");
+        confirm();
+        await(ShadowDialog.getLatestDialog(), "报名成功");
+        confirm();
+        Activity_Labour_Info_Manager mine = AppTestSupport.follow(detail);
+        await(mine, name);
+        // the publisher: 我的发布 -> the project -> 查看劳务信息 -> the applicant -> 接受
+        login(owner);
+        Activity_Home ownerHome = home();
+        ((RadioButton) ownerHome.findViewById(R.id.activity_my_radiobutton)).setChecked(true);
+        click(ownerHome, R.id.ll_public);
+        Acitivity_Project_Publish_Project_Manager mgr = AppTestSupport.follow(ownerHome);
+        pick(mgr, R.id.fragment_labour_info_manager_listview, name);
+        Activity_Labour_Detail own = AppTestSupport.follow(mgr);
+        await(own, "查看劳务信息(1)");
+        click(own, R.id.accept);
+        Activity_Labour_Info_Manager labourInfo = AppTestSupport.follow(own);
+        pick(labourInfo, R.id.fragment_labour_info_manager_listview, "李木匠");
+        Activity_Labour_Detail applicant = AppTestSupport.follow(labourInfo);
+        await(applicant, "接受");
+        click(applicant, R.id.accept);
+        AppTestSupport.idleUntil(applicant::isFinishing, 15000);
+        assertEquals("同意成功", ShadowToast.getTextOfLatestToast());
+        JSONObject coop = post("User/getMyLabourService", "uid", ownerUid, "type", "1").getJSONObject("results");
+        assertEquals(name, coop.getJSONArray("dataset").getJSONObject(0).getString("name"));
+        assertEquals(pid, coop.getJSONArray("dataset").getJSONObject(0).getString("project_id"));
+    }
+
+    /** Job 24: from 我的发布 the publisher stops and resumes recruiting, corrects a project that did not pass and
+     *  deletes a draft; each change is what the server then holds. */
+    @Test
+    public void manageStopResumeNotPassedAndDelete() throws Exception {
+        String owner = register("5", "管理公司" + RND.nextInt(1000));
+        String open = "招募工程" + RND.nextInt(100000), bad = "未过工程" + RND.nextInt(100000), draft = "草稿工程" + RND.nextInt(100000);
+        String pid = publishOnServer(owner, open);
+        String badId = publishOnServer(owner, bad, "phone", "");
+        publishOnServer(owner, draft, "status", "0");
+        Activity_Home home = home();
+        ((RadioButton) home.findViewById(R.id.activity_my_radiobutton)).setChecked(true);
+        click(home, R.id.ll_public);
+        Acitivity_Project_Publish_Project_Manager mgr = AppTestSupport.follow(home);
+        for (String[] step : new String[][] {{"停招", "停招成功", "0"}, {"取消停招", "解除停招成功", "2"}}) {
+            pick(mgr, R.id.fragment_labour_info_manager_listview, open);
+            Intent toDetail = shadowOf(mgr).getNextStartedActivity();
+            Activity_Labour_Detail own = Robolectric.buildActivity(Activity_Labour_Detail.class, toDetail).setup().get();
+            await(own, step[0]);
+            click(own, R.id.refuse);
+            confirm();
+            AppTestSupport.idleUntil(own::isFinishing, 15000);
+            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(step[2], detail(pid).getString("is_expired"));
+            shadowOf(mgr).receiveResult(toDetail, shadowOf(own).getResultCode(), null);
+        }
+        // not passed: the reason shows, 修改 opens the form, and with a phone it is published
+        pick(mgr, R.id.fragment_labour_info_manager_listview, bad);
+        Activity_Labour_Detail notPassed = AppTestSupport.follow(mgr);
+        await(notPassed, "未通过原因：请填写正确的联系电话");
+        click(notPassed, R.id.accept);
+        Activity_Edit_Project edit = AppTestSupport.follow(notPassed);
+        AppTestSupport.idleUntil(() -> bad.equals(((TextView) shown(edit, R.id.name)).getText().toString()), 15000);
+        type(edit, R.id.phone, owner);
+        click(edit, R.id.direct_publish);
+        AppTestSupport.idleUntil(edit::isFinishing, 15000);
+        assertEquals("1", detail(badId).getString("status"));
+        // a draft is deleted from 草稿箱
+        ((ViewPager) mgr.findViewById(R.id.activity_publish_protect_manager_viewpager)).setCurrentItem(1);
+        clickInRow(mgr.list_fragment.get(1).getView(), R.id.fragment_labour_info_manager_listview, draft, R.id.comment);
+        confirm();
+        AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals(0, post("User/getMyProject", "uid", UserComm.userInfo.uid, "type", "2").getJSONObject("results").getJSONArray("dataset").length());
+    }
+
+    static JSONObject detail(String projectId) throws Exception {
+        return post("Project/getProjectDetail", "project_id", projectId, "uid", UserComm.userInfo.uid).getJSONObject("results");
+    }
+
+    /** Job 14: the city picked in Activity_Location_City becomes the app's city and the home feed follows it; a located
+     *  city that differs from the saved one is offered at start and taken on 切换. */
+    @Test
+    public void chooseCityAndTakeTheLocatedOne() throws Exception {
+        String gz = "广州工程" + RND.nextInt(100000);
+        publishOnServer(register("5", "广州建设" + RND.nextInt(1000)), gz, "province_id", "440000", "city_id", "440100");
+        UserComm.OutLogin();
+        Activity_Home home = home();
+        click(home, R.id.topBar_left);
+        Intent toCity = shadowOf(home).peekNextStartedActivity();
+        Activity_Location_City city = AppTestSupport.follow(home);
+        pick(city, R.id.activity_location_city_hot, "广州");
+        assertTrue(city.isFinishing());
+        shadowOf(home).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals("广州", UserComm.AppCity);
+        await(home, gz);
+        System.setProperty("stub.location.city", "杭州市");
+        try {
+            BaiduLocation.getInstance().start();
+            AppTestSupport.idleFor(1500);
+            Activity_Home located = Robolectric.buildActivity(Activity_Home.class).setup().get();
+            await(ShadowDialog.getLatestDialog(), "杭州");
+            confirm();
+            assertEquals("杭州", UserComm.AppCity);
+            assertEquals("杭州", ((TextView) located.findViewById(R.id.cityName)).getText().toString());
+        } finally {
+            System.clearProperty("stub.location.city");
+            BaiduLocation.getInstance().start();
+            AppTestSupport.idleFor(1500);
+        }
+    }
+
+    /** Job 15: a keyword searched in Activity_Search lists the matching project and becomes the user's history; a
+     *  history word searches again; clearing the history empties it on the server. */
+    @Test
+    public void searchWithHotWordsAndHistory() throws Exception {
+        String word = "搜索词" + RND.nextInt(100000);
+        publishOnServer(register("5", "搜索公司" + RND.nextInt(1000)), word + "工程");
+        String uid = login(register("4", "王瓦工" + RND.nextInt(1000))).uid;
+        Activity_Home home = home();
+        click(home, R.id.tv_topBar_search);
+        Activity_Search search = AppTestSupport.follow(home);
+        type(search, R.id.searchGo, word);
+        ((TextView) shown(search, R.id.searchGo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(search, word + "工程");
+        click(home, R.id.tv_topBar_search);
+        Activity_Search again = AppTestSupport.follow(home);
+        pick(again, R.id.activity_search_hot, word);
+        await(again, word + "工程");
+        click(again, R.id.topBarLeft);
+        pick(again, R.id.activity_search_histoty, word);
+        await(again, word + "工程");
+        click(again, R.id.topBarLeft);
+        click(again, R.id.clearHis);
+        AppTestSupport.idleUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals(0, post("SearchRecord/getHotSearch", "uid", uid).getJSONObject("results").getJSONArray("User").length());
+    }
+}

@@ -1,0 +1,277 @@
+package com.bradatec.pshlaowu;
+
+import static com.bradatec.pshlaowu.ShopSellerJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RatingBar;
+import com.bradatec.pshlaowu.activity.userCenter.Activity_H5Page;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_AddComment;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_CancleOrder;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ChoosePayType;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ReturnMoneyDetail;
+import com.bradatec.pshlaowu.adpter.webShop.Adapter_MineOrder;
+import com.bradatec.pshlaowu.view.TopBar;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_Car;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_SetAddress;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_SureOrder;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineOrder;
+import com.bradatec.pshlaowu.comm.user.UserComm;
+import android.widget.ListView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.EditText;
+import com.alipay.sdk.app.PayTask;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsBrand;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsComment;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsList;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_MatrialDetail;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineShop;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 17, buyer side: browse, buy, addresses, my orders; from Activity_Home. Also issues 8, 9 and 13. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopBuyerJobsTest {
+
+    @Before
+    public void up() throws Exception {
+        AppTestSupport.awaitServer();
+        PayTask.setPaid(false);
+    }
+
+    /** A fresh project-side buyer, logged in. */
+    static String buyer() {
+        String m = newUser("5");
+        login(m);
+        return m;
+    }
+
+    /** The goods list from the home page, searched for the text. */
+    static Activity_GoodsList search(String text) {
+        Activity_GoodsList list = open(home(), R.id.iv_indus_lay);
+        EditText et = list.findViewById(R.id.findproject_search_edittext);
+        et.setText(text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return list;
+    }
+
+    /** Job 37 and issue 8: the seller's goods found by search and by brand; its detail binds the goods' fields; comments, shop. */
+    @Test
+    public void browseGoods() throws Exception {
+        String[] p = product();
+        buyer();
+        Activity_GoodsList list = search(p[2]);
+        shows(list, p[2]);
+        Activity_GoodsBrand brands = open(list, R.id.ll_right);
+        AppTestSupport.idleUntil(() -> find(brands.findViewById(R.id.listView), "宝钢") != null, 15000);
+        tap(brands.findViewById(R.id.listView), "宝钢");
+        brands.findViewById(R.id.confirm).performClick();
+        assertTrue(brands.isFinishing());
+        ((EditText) list.findViewById(R.id.findproject_search_edittext)).setText("");
+        AppTestSupport.idleFor(1000);
+        shows(list, p[2]);
+        tap(list.findViewById(R.id.recyclerview), p[2]);
+        Activity_MatrialDetail detail = AppTestSupport.follow(list);
+        shows(detail, p[2]);
+        List<String> t = texts(detail.getWindow().getDecorView());
+        assertTrue(t.toString(), t.contains("￥100.00") && t.contains("运费:￥10.00起") && t.contains("不包邮") && t.contains("起订量:1件"));
+        assertTrue(t.toString(), t.contains("已选 : Φ12mm,HRB400"));
+        Activity_GoodsComment comments = open(detail, R.id.to_all_comment);
+        AppTestSupport.idleFor(1000);
+        Activity_MineShop shop = open(detail, R.id.ll_mineShop);
+        shows(shop, p[2]);
+    }
+
+    /** The detail page of the fixture goods, found through the shop's search. */
+    static Activity_MatrialDetail detail(String name) {
+        Activity_GoodsList list = search(name);
+        shows(list, name);
+        tap(list.findViewById(R.id.recyclerview), name);
+        return AppTestSupport.follow(list);
+    }
+
+    /**
+     * Job 38 with issues 13 and 9: spec and quantity, cart total, the empty-selection and no-address refusals, the order
+     * price with freight, a company invoice, then Alipay, whose stand-in answers unpaid: my orders show it unpaid.
+     */
+    @Test
+    public void buyGoods() throws Exception {
+        String[] p = product();
+        String me = buyer();
+        Activity_MatrialDetail detail = detail(p[2]);
+        detail.findViewById(R.id.tv_addCar).performClick();
+        pop(R.id.lin_shopGoodsNum_add).performClick();
+        pop(R.id.tv_Submit).performClick();
+        AppTestSupport.idleUntil(() -> "添加购物车成功".equals(toast()), 15000);
+        Activity_Car car = open(detail, R.id.rl_Num);
+        shows(car, p[2]);
+        car.findViewById(R.id.btn_toAccount).performClick();
+        assertEquals("请至少选择一件商品", toast());
+        car.findViewById(R.id.checkbox_allSelect).performClick();
+        assertEquals("200.0", ((TextView) car.findViewById(R.id.textview_allPrice)).getText().toString());
+        Activity_SureOrder sure = open(car, R.id.btn_toAccount);
+        AppTestSupport.idleUntil(() -> "215.00".equals(((TextView) sure.findViewById(R.id.textview_allPrice)).getText().toString()), 15000);
+        sure.findViewById(R.id.btn_toAccount).performClick();
+        assertEquals("请添加收货地址", toast());
+        api("Address/addUserAddress", "uid", UserComm.userInfo.getUid(), "consignee", "张三", "mobile", me, "province", "110000", "city", "110100", "address", "人民路1号");
+        Activity_SetAddress pick = open(sure, R.id.tv_addAddress);
+        tap(pick.getFragment("管理收货地址").getView(), "收货人:张三");
+        AppTestSupport.idleUntil(() -> "张三".equals(((TextView) sure.findViewById(R.id.tv_consignee)).getText().toString()), 15000);
+        tap(sure.findViewById(R.id.listView), "个人");
+        pop(R.id.rb_two).performClick();
+        AppTestSupport.idleFor(300);
+        ((TextView) find(sure.findViewById(R.id.listView), "企业").getRootView().findViewById(R.id.et_Name)).setText("某某建设有限公司");
+        sure.findViewById(R.id.lin_AliPay).performClick();
+        sure.findViewById(R.id.btn_toAccount).performClick();
+        AppTestSupport.idleUntil(sure::isFinishing, 15000);
+        Activity_MineOrder orders = AppTestSupport.follow(sure);
+        shows(orders, "待付款");
+        JsonObject o = api("Order/userPerformOrderList", "uid", UserComm.userInfo.getUid(), "status", "1").getAsJsonObject()
+                .getAsJsonArray("dataset").get(0).getAsJsonObject();
+        assertEquals("0", o.get("order_goods_status").getAsString());
+        assertEquals("215.00", o.get("price").getAsString());
+        assertEquals("某某建设有限公司", o.get("bill_title").getAsString());
+    }
+
+    /** Fills the address form: consignee, phone, province and city through the pickers, street; saves. */
+    static void addAddress(Activity_SetAddress a, String name, String phone) {
+        click(a, "管理收货地址", R.id.addAddress);
+        type(a, "新增收货地址", R.id.editName, name);
+        type(a, "新增收货地址", R.id.editPhone, phone);
+        type(a, "新增收货地址", R.id.editAllAddress, "建设路8号");
+        click(a, "新增收货地址", R.id.editArea);
+        click(a, "我的地址", R.id.chooseProvince);
+        row((ListView) in(a, "选择城市", R.id.condition_select_listView), 0);
+        click(a, "我的地址", R.id.chooseCity);
+        row((ListView) in(a, "选择城市", R.id.condition_select_listView), 0);
+        click(a, "我的地址", R.id.confirm);
+        click(a, "新增收货地址", R.id.buttSubmit);
+    }
+
+    /** Job 39: add (a wrong phone refused); a new address becomes the default; make the older one the default, delete the newer. */
+    @Test
+    public void manageAddresses() {
+        String me = buyer();
+        Activity_SetAddress a = open(me(), R.id.ll_address);
+        addAddress(a, "李四", "123");
+        AppTestSupport.idleUntil(() -> "请输入正确的手机号码".equals(toast()), 15000);
+        type(a, "新增收货地址", R.id.editPhone, me);
+        click(a, "新增收货地址", R.id.buttSubmit);
+        View list = in(a, "管理收货地址", R.id.listView);
+        AppTestSupport.idleUntil(() -> find(list, "收货人:李四") != null, 15000);
+        addAddress(a, "王五", me);
+        AppTestSupport.idleUntil(() -> find(list, "收货人:王五") != null, 15000);
+        JsonArray l = api("Address/getUserAddressList", "uid", UserComm.userInfo.getUid()).getAsJsonArray();
+        assertEquals("王五", l.get(0).getAsJsonObject().get("consignee").getAsString());
+        assertEquals("北京市 北京市 建设路8号", l.get(0).getAsJsonObject().get("address_exp").getAsString());
+        ListView rows = (ListView) list;
+        rowView(rows, 1).findViewById(R.id.setDefaultAddress).performClick();
+        AppTestSupport.idleUntil(() -> find(rowView(rows, 0), "收货人:李四") != null, 15000);
+        rowView(rows, 1).findViewById(R.id.textDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "删除成功".equals(toast()), 15000);
+        l = api("Address/getUserAddressList", "uid", UserComm.userInfo.getUid()).getAsJsonArray();
+        assertEquals(1, l.size());
+        assertEquals("李四", l.get(0).getAsJsonObject().get("consignee").getAsString());
+        assertEquals("1", l.get(0).getAsJsonObject().get("is_default").getAsString());
+    }
+
+    /**
+     * Job 40 with issue 9: pay again (unpaid while the Alipay stand-in is not set paid, paid once a test's own call set it),
+     * cancel with a reason, logistics, confirm receipt, review the goods, apply for a refund.
+     */
+    @Test
+    public void myOrders() throws Exception {
+        String[] p = product(), b = buyerAccount(), again = order(b, 1, false), cancel = order(b, 1, false), got = order(b, 1, true),
+                refund = order(b, 3, true);
+        api("Order/deliverGoods", "uid", p[3], "order_id", got[2], "shipping_id", "1", "shipping_company", "顺丰速运", "shipping_no", "SF20240001");
+        login(b[0]);
+        Activity_MineOrder orders = open(me(), R.id.tv_order_state_01);
+        View unpaid = orders.listFragment.get(1).getView();
+        AppTestSupport.idleUntil(() -> texts(unpaid).stream().filter("付款"::equals).count() == 2, 15000);
+        Activity_ChoosePayType pay = AppTestSupport.follow(tapIn(unpaid, again[2], R.id.tv_center, orders));
+        pay.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleFor(2000);
+        assertTrue(!pay.isFinishing() && "0".equals(status(again[2])));
+        PayTask.setPaid(true);
+        pay.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(pay::isFinishing, 15000);
+        assertEquals("2", status(again[2]));
+
+        Activity_CancleOrder cancelling = AppTestSupport.follow(tapIn(unpaid, cancel[2], R.id.tv_right, orders));
+        AppTestSupport.idleFor(500);
+        cancelling.findViewById(R.id.ll_chooseReason).performClick();
+        tap(pop(R.id.listView), "信息填写错误，重新拍");
+        cancelling.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "取消成功".equals(toast()), 15000);
+        assertEquals("-1", status(cancel[2]));
+        assertEquals("信息填写错误，重新拍", orderOf(cancel[2]).get("cancel_reason").getAsString());
+
+        ViewPager pages = orders.findViewById(R.id.viewPager);
+        pages.setCurrentItem(3);
+        View shipped = orders.listFragment.get(3).getView();
+        AppTestSupport.idleUntil(() -> find(shipped, "确认收货") != null, 15000);
+        Activity_H5Page logistics = AppTestSupport.follow(tapIn(shipped, got[2], R.id.tv_center, orders));
+        assertEquals("查看物流", ((TopBar) logistics.findViewById(R.id.topBar)).getTitle());
+        tapIn(shipped, got[2], R.id.tv_right, orders);
+        AppTestSupport.idleUntil(() -> "确认收货成功".equals(toast()), 15000);
+        assertEquals("4", status(got[2]));
+
+        pages.setCurrentItem(4);
+        View review = orders.listFragment.get(4).getView();
+        AppTestSupport.idleUntil(() -> find(review, "去评价") != null, 15000);
+        Activity_AddComment comment = AppTestSupport.follow(tapIn(review, got[2], R.id.tv_right, orders));
+        RecyclerView rows = comment.findViewById(R.id.recyclerview);
+        ((TextView) item(rows, 0).findViewById(R.id.et_desc)).setText("钢筋质量很好");
+        ((RatingBar) item(rows, 0).findViewById(R.id.quality_score)).setRating(5);
+        topRight(comment);
+        AppTestSupport.idleUntil(comment::isFinishing, 15000);
+        assertEquals("6", status(got[2]));
+        assertEquals("钢筋质量很好", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().getAsJsonObject("goods_comment").get("desc").getAsString());
+
+        pages.setCurrentItem(2);
+        View toShip = orders.listFragment.get(2).getView();
+        AppTestSupport.idleUntil(() -> find(toShip, "共3件商品") != null, 15000);
+        tapIn(toShip, refund[2], R.id.ll_Item, orders);
+        tap(dialog("申请退货退款"), "申请退货退款");
+        Activity_ReturnMoneyDetail apply = AppTestSupport.follow(orders);
+        AppTestSupport.idleFor(500);
+        type(apply, "退款详情", R.id.et_price, "400");
+        type(apply, "退款详情", R.id.et_action_note, "规格不符");
+        topRight(apply);
+        AppTestSupport.idleUntil(() -> "退款金额不能大于商品金额".equals(toast()), 15000);
+        type(apply, "退款详情", R.id.et_price, "300");
+        topRight(apply);
+        AppTestSupport.idleUntil(() -> "申请成功".equals(toast()), 15000);
+        assertEquals("5", status(refund[2]));
+    }
+
+    /** Clicks the button of the order's row in a Fragment_Order list; answers the screen for following. */
+    static Activity tapIn(View list, String orderId, int button, Activity host) {
+        RecyclerView rv = list.findViewById(R.id.rv_CartList);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = item(rv, i);
+            if (((Adapter_MineOrder) rv.getAdapter()).getItem(i).getOrder_id().equals(orderId)) {
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                row.findViewById(button).performClick();
+                AppTestSupport.idleFor(500);
+                return host;
+            }
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+}

@@ -1,0 +1,552 @@
+package com.bradatec.pshlaowu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_BindCard;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineAccount;
+import com.bradatec.pshlaowu.databinding.FragmentBindCardBinding;
+import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.bindCard.Fragment_BindCard;
+import android.support.v4.view.ViewPager;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderDeliver;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderManager;
+import com.bradatec.pshlaowu.utils.thirdPay.aliPay.AlipayUtils;
+import com.bradatec.pshlaowu.utils.thirdPay.aliPay.Entity_Order_PInfo;
+import com.bradatec.pshlaowu.view.TopBar;
+import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_AddProduct;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ProductManager;
+import com.bradatec.pshlaowu.base.activity.BaseFragmentActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import com.alipay.sdk.app.PayTask;
+import com.bradatec.pshlaowu.activity.Activity_Home;
+import com.bradatec.pshlaowu.activity.userCenter.Activity_H5Page;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_Examine;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_SellCenter;
+import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
+import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
+import com.bradatec.pshlaowu.utils.dataUtil.GsonUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 17, seller side: open a shop, products, order management, money, shop setup; from Activity_Home. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopSellerJobsTest {
+    static final String PW = "123456";
+
+    @Before
+    public void up() throws Exception {
+        AppTestSupport.awaitServer();
+        PayTask.setPaid(false);
+    }
+
+    // ---------------------------------------------------------------- shared with ShopBuyerJobsTest
+
+    /** POSTs a form to the replacement server; answers the whole envelope. */
+    static JsonObject call(String path, String... kv) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2)
+                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** results of a call that must succeed. */
+    static JsonElement api(String path, String... kv) {
+        JsonObject o = call(path, kv);
+        assertEquals(path + ": " + o, 0, o.get("errcode").getAsInt());
+        return o.get("results");
+    }
+
+    /** Registers a fresh user of the member type through the server's SMS code; answers the phone number. */
+    static String newUser(String memberType) {
+        String m = "13" + (100000000 + new Random().nextInt(899999999));
+        String code = api("User/sendVerifyCode", "mobile", m, "type", "1").getAsJsonObject().get("code").getAsString();
+        api("User/register", "mobile", m, "verify", code, "password", md5(PW), "member_type", memberType);
+        return m;
+    }
+
+    static String md5(String v) { return MD5Util.Md5ByteToStr(MD5Util.md5(v)); }
+
+    /** Logs in as Fragment_login does: login, then the profile, kept in UserComm and saved. */
+    static Entity_UserInfo login(String mobile) {
+        Entity_UserInfo s = GsonUtil.getInstance().jsonToObj(api("User/login", "mobile", mobile, "password", md5(PW)).toString(), Entity_UserInfo.class);
+        UserComm.login_uid = s.login_uid;
+        UserComm.uid_child = s.uid_child;
+        Entity_UserInfo u = GsonUtil.getInstance().jsonToObj(
+                api("ShopUser/getUserInfoAll", "is_format", "1", "uid", s.uid, "uid_child", String.valueOf(s.uid_child)).toString(), Entity_UserInfo.class);
+        u.session_id = s.session_id;
+        UserComm.session_id = s.session_id;
+        UserComm.SetUserInfo(u);
+        UserComm.SaveUserInfo(RuntimeEnvironment.getApplication());
+        return u;
+    }
+
+    /** A fresh supplier whose shop the back office opened; logged in. */
+    static Entity_UserInfo seller() {
+        String m = newUser("6");
+        String uid = login(m).getUid();
+        api("ShopUser/updateMember", "uid", uid);
+        api("stub/review", "uid", uid, "what", "shop");
+        return login(m);
+    }
+
+    /** Activity_Home shown. */
+    static Activity_Home home() {
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        AppTestSupport.idleFor(500);
+        return home;
+    }
+
+    /** Activity_Home shown, on its "个人中心" tab. */
+    static Activity_Home me() {
+        Activity_Home home = home();
+        home.findViewById(R.id.activity_my_radiobutton).performClick();
+        AppTestSupport.idleFor(500);
+        return home;
+    }
+
+    /** Clicks the view and follows the screen it starts. */
+    static <T extends Activity> T open(Activity a, int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        a.findViewById(id).performClick();
+        AppTestSupport.idleFor(300);
+        return AppTestSupport.follow(a);
+    }
+
+    static String toast() { return ShadowToast.getTextOfLatestToast(); }
+
+    /** A view of the fragment the stacked screen holds under the tag. */
+    static View in(BaseFragmentActivity a, String tag, int id) { return a.getFragment(tag).getView().findViewById(id); }
+
+    static void click(BaseFragmentActivity a, String tag, int id) {
+        in(a, tag, id).performClick();
+        AppTestSupport.idleFor(300);
+    }
+
+    static void type(BaseFragmentActivity a, String tag, int id, String text) { ((TextView) in(a, tag, id)).setText(text); }
+
+    /** Taps row pos of the list once it has loaded. */
+    static void row(AdapterView<?> list, int pos) {
+        AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > pos, 15000);
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        AppTestSupport.idleFor(300);
+    }
+
+    /** The shown row pos of the list (laid out at a phone's size if its screen has not laid it out yet). */
+    static View item(RecyclerView rv, int pos) {
+        AppTestSupport.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos, 15000);
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+        }
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Texts of every row of a list, a pager of lists or a plain view, laid out or not. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> l = (AdapterView<?>) v;
+            for (int i = 0; i < l.getAdapter().getCount(); i++) out.addAll(AppTestSupport.visibleTexts(l.getAdapter().getView(i, null, l)));
+        } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.addAll(AppTestSupport.visibleTexts(item(rv, i)));
+        } else if (v instanceof ViewGroup) {
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        } else if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** Clicks the first view (in lists too) that shows the text: its nearest clickable parent, else its list row. */
+    static void tap(View v, String text) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        if (!tap(v, text, null)) throw new AssertionError("no " + text + " in " + texts(v));
+        AppTestSupport.idleFor(300);
+    }
+
+    static boolean tap(View v, String text, View top) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> l = (AdapterView<?>) v;
+            for (int i = 0; i < l.getAdapter().getCount(); i++) {
+                View r = rowView(l, i);
+                if (find(r, text) == null) continue;
+                if (!tap(r, text, r)) l.performItemClick(r, i, l.getAdapter().getItemId(i));
+                return true;
+            }
+            return false;
+        }
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) {
+                View r = item((RecyclerView) v, i);
+                if (find(r, text) != null) return tap(r, text, r);
+            }
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            for (View c = v; c != null; c = c == top || !(c.getParent() instanceof View) ? null : (View) c.getParent())
+                if (c.hasOnClickListeners() || c instanceof CompoundButton) return c.performClick() || true;
+            return false;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text) != null) return tap(((ViewGroup) v).getChildAt(i), text, top);
+        return false;
+    }
+
+    static View rowView(AdapterView<?> l, int i) {
+        int first = l.getFirstVisiblePosition();
+        return i >= first && i - first < l.getChildCount() ? l.getChildAt(i - first) : l.getAdapter().getView(i, null, l);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> l = (AdapterView<?>) v;
+            for (int i = 0; i < l.getAdapter().getCount(); i++) {
+                View t = find(rowView(l, i), text);
+                if (t != null) return t;
+            }
+        } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) {
+                View t = find(item((RecyclerView) v, i), text);
+                if (t != null) return t;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text somewhere (lists included). */
+    static void shows(Activity a, String text) {
+        AppTestSupport.idleUntil(() -> texts(a.getWindow().getDecorView()).contains(text), 15000);
+    }
+
+    /** Answers the gallery the screen opened with a small picture. */
+    static void pickPicture(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "pick.png");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        AppTestSupport.idleFor(1500);
+    }
+
+    /** Goods the fixture seller added through Activity_AddProduct (once per run): {seller phone, goods id, name, seller uid}. */
+    static String[] product;
+
+    static String[] product() throws Exception {
+        if (product == null) {
+            Entity_UserInfo s = seller();
+            String[] p = {s.getMobile(), null, "螺纹钢" + (1000 + new Random().nextInt(9000)), s.getUid()};
+            api("Goods/addGoodsArea", "uid", s.getUid(), "title", "同城配送", "piece", "1", "price", "10", "every_piece", "1",
+                    "every_price", "5", "full_price", "", "area", "");
+            Activity_ProductManager pm = open(open(me(), R.id.ll_Sell_center), R.id.ll_product_manager);
+            Activity_AddProduct add = open(pm, R.id.ll_addProduct);
+            AppTestSupport.idleFor(1000);
+            String g = "添加商品";
+            type(add, g, R.id.et_goods_name, p[2]);
+            click(add, g, R.id.ll_addProductPic);
+            pickPicture(add);
+            click(add, g, R.id.tv_Submit);
+            assertEquals("请选择商品类目", toast());
+            click(add, g, R.id.ll_chooseType);
+            row((ListView) in(add, "选择类目", R.id.condition_select_listView), 0);
+            row((ListView) in(add, "选择类目", R.id.condition_select_listView), 0);
+            click(add, g, R.id.tv_confirm);
+            String attr = "添加商品属性";
+            ListView groups = (ListView) in(add, attr, R.id.listView);
+            AppTestSupport.idleUntil(() -> groups.getAdapter().getCount() == 2, 15000);
+            for (int i = 0; i < 2; i++) {
+                ViewGroup wrap = groups.getChildCount() > i ? groups.getChildAt(i).findViewById(R.id.wrapLayout)
+                        : groups.getAdapter().getView(i, null, groups).findViewById(R.id.wrapLayout);
+                ((ViewGroup) wrap.getChildAt(0)).getChildAt(0).performClick();
+            }
+            type(add, attr, R.id.et_price, "100");
+            type(add, attr, R.id.et_goods_stock, "500");
+            type(add, attr, R.id.et_num, "1");
+            click(add, attr, R.id.tv_confirm);
+            AppTestSupport.idleUntil(() -> ((ListView) in(add, g, R.id.listViewGoodsAttr)).getAdapter().getCount() == 1, 15000);
+            click(add, g, R.id.tbKp);
+            click(add, g, R.id.addBrand);
+            AppTestSupport.idleUntil(() -> find(in(add, "选择品牌", R.id.listView), "宝钢") != null, 15000);
+            tap(in(add, "选择品牌", R.id.listView), "宝钢");
+            click(add, g, R.id.tv_chooseSendArea);
+            click(add, "我的地址", R.id.chooseProvince);
+            row((ListView) in(add, "选择城市", R.id.condition_select_listView), 0);
+            click(add, "我的地址", R.id.chooseCity);
+            row((ListView) in(add, "选择城市", R.id.condition_select_listView), 0);
+            click(add, "我的地址", R.id.confirm);
+            click(add, g, R.id.tv_chooseMuyang);
+            RecyclerView fees = (RecyclerView) in(add, "选择运费模板", R.id.rv_CartList);
+            AppTestSupport.idleUntil(() -> fees.getAdapter().getItemCount() > 0, 15000);
+            item(fees, 0).performClick();
+            AppTestSupport.idleFor(300);
+            click(add, g, R.id.tv_Submit);
+            AppTestSupport.idleUntil(() -> "提交成功".equals(toast()), 15000);
+            JsonObject mine = api("Goods/getGoodsList", "uid", s.getUid(), "status", "1").getAsJsonObject();
+            p[1] = mine.getAsJsonArray("dataset").get(0).getAsJsonObject().get("id").getAsString();
+            product = p;
+        }
+        return product;
+    }
+
+    /** A fresh buyer registered through the server (not logged in): {phone, uid, address id}. */
+    static String[] buyerAccount() {
+        String m = newUser("5");
+        String uid = api("User/login", "mobile", m, "password", md5(PW)).getAsJsonObject().get("uid").getAsString();
+        String addr = api("Address/addUserAddress", "uid", uid, "consignee", "赵六", "mobile", m, "province", "110000", "city", "110100",
+                "address", "长安街1号").getAsJsonObject().get("id").getAsString();
+        return new String[] {m, uid, addr};
+    }
+
+    /** An order of n pieces of the fixture goods by the buyer (a fresh one if null) through the server, paid when asked: {buyer phone, buyer uid, order id}. */
+    static String[] order(String[] b, int n, boolean paid) throws Exception {
+        String[] p = product();
+        if (b == null) b = buyerAccount();
+        String sku = api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().get("id").getAsString();
+        api("ShoppingCart/changeCartAimNum", "uid", b[1], "g_id", sku, "add_num", String.valueOf(n), "is_one_step", "1");
+        JsonObject o = api("Order/submitPerformOrder", "uid", b[1], "address_id", b[2], "pay_code", "alipay").getAsJsonObject();
+        if (paid) pay(o);
+        return new String[] {b[0], b[1], o.get("id").getAsString()};
+    }
+
+    /** Pays an order reply (submit or re-payment) through the Alipay stand-in, as AlipayUtils builds the order string. */
+    static void pay(JsonObject reply) {
+        Entity_Order_PInfo info = GsonUtil.getInstance().jsonToObj(reply.get("alipay_sign_info").toString(), Entity_Order_PInfo.class);
+        PayTask.setPaid(true);
+        new PayTask(null).pay(AlipayUtils.getOrderInfo(info) + "&sign=\"" + info.getSign() + "\"&" + AlipayUtils.getSignType(), true);
+        PayTask.setPaid(false);
+    }
+
+    static JsonObject orderOf(String id) { return api("Order/getOrderDetails", "order_id", id).getAsJsonObject(); }
+
+    static String status(String id) { return orderOf(id).get("order_goods_status").getAsString(); }
+
+    /** The popup window shown last. */
+    static View pop(int id) { return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id); }
+
+    /** The shown dialog once it shows the text. */
+    static View dialog(String text) {
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 15000);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The right-hand button of a screen's TopBar. */
+    static void topRight(Activity a) throws Exception {
+        Field f = TopBar.class.getDeclaredField("tvRight");
+        f.setAccessible(true);
+        ((View) f.get(a.findViewById(R.id.topBar))).performClick();
+        AppTestSupport.idleFor(300);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    /** Job 42: a product with category, attributes, picture, origin and freight template, listed for the seller and the buyers. */
+    @Test
+    public void addProduct() throws Exception {
+        String[] p = product();
+        JsonObject g = api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject();
+        assertEquals(p[2], g.get("goods_name").getAsString());
+        assertEquals("钢材->螺纹钢", g.get("goods_class").getAsString());
+        assertEquals("宝钢", g.get("goods_brand").getAsString());
+        assertEquals("直径:Φ12mm", g.getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("type_exp").get(0).getAsString());
+        login(p[0]);
+        Activity_ProductManager pm = open(open(me(), R.id.ll_Sell_center), R.id.ll_product_manager);
+        shows(pm, p[2]);
+    }
+
+    /**
+     * Job 43 with issues 7 and 13: the seller's tabs list the buyer's orders by state; alter the price of an unpaid
+     * order, deliver a paid one (Activity_OrderDeliver), refuse then agree a refund; the refused state moves.
+     */
+    @Test
+    public void manageOrders() throws Exception {
+        String[] p = product(), unpaid = order(null, 1, false), ship = order(null, 2, true), back = order(null, 1, true);
+        api("Order/applyrefundUserOrderGoods", "uid", back[1], "order_id", back[2], "goods_id", goodsLine(back[2]), "refund_type", "1", "refund_price", "100");
+        login(p[0]);
+        Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
+        Activity_OrderManager om = open(sc, R.id.tv_order_state_01);
+        ViewPager pages = om.findViewById(R.id.viewPager);
+        assertEquals(1, pages.getCurrentItem());
+        View tab = om.listFragment.get(1).getView();
+        AppTestSupport.idleUntil(() -> find(tab, "修改价格") != null, 15000);
+        tap(tab, "修改价格");
+        ((TextView) pop(R.id.etName)).setText("8x");
+        pop(R.id.dialog_base_btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "请输入正确的订单金额".equals(toast()), 15000);
+        tap(tab, "修改价格");
+        ((TextView) pop(R.id.etName)).setText("88");
+        pop(R.id.dialog_base_btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "修改成功".equals(toast()), 15000);
+        assertEquals("88.00", orderOf(unpaid[2]).get("price").getAsString());
+
+        pages.setCurrentItem(2);
+        View toShip = om.listFragment.get(2).getView();
+        AppTestSupport.idleUntil(() -> find(toShip, "发货") != null, 15000);
+        tap(toShip, "发货");
+        Activity_OrderDeliver deliver = AppTestSupport.follow(om);
+        shows(deliver, "赵六");
+        deliver.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "请填写正确的物流单号".equals(toast()), 15000);
+        ((TextView) deliver.findViewById(R.id.et_Scan)).setText("SF1234567890");
+        deliver.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(deliver::isFinishing, 15000);
+        assertEquals("3", status(ship[2]));
+
+        pages.setCurrentItem(5);
+        View refunds = om.listFragment.get(5).getView();
+        AppTestSupport.idleUntil(() -> find(refunds, p[2]) != null, 15000);
+        tap(refunds, p[2]);
+        tap(dialog("拒绝退款"), "拒绝退款");
+        ((TextView) pop(R.id.etName)).setText("货物已使用");
+        pop(R.id.dialog_base_btn_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "已拒绝退款".equals(toast()), 15000);
+        assertEquals("2", status(back[2]));
+        api("Order/applyrefundUserOrderGoods", "uid", back[1], "order_id", back[2], "goods_id", goodsLine(back[2]), "refund_type", "1", "refund_price", "50");
+        Activity_OrderManager again = open(sc, R.id.tv_order_state_05);
+        View refunds2 = again.listFragment.get(5).getView();
+        AppTestSupport.idleUntil(() -> find(refunds2, p[2]) != null, 15000);
+        tap(refunds2, p[2]);
+        tap(dialog("同意退款"), "同意退款");
+        AppTestSupport.idleUntil(() -> "退款成功".equals(toast()), 15000);
+        assertEquals("退款成功", orderOf(back[2]).getAsJsonArray("list").get(0).getAsJsonObject().get("is_button_exp").getAsString());
+
+        // refused state moves
+        assertEquals(2, call("Order/deliverGoods", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2], "shipping_id", "2").get("errcode").getAsInt());
+        assertEquals(2, call("Order/updateOrderPrice", "login_uid", UserComm.userInfo.getUid(), "order_id", ship[2], "update_order_amount", "1").get("errcode").getAsInt());
+        assertEquals(2, call("Order/cancelUserOrder", "uid", ship[1], "order_id", ship[2], "cancle", "不想要了").get("errcode").getAsInt());
+        assertEquals(2, call("ShopUser/setOrderStatus", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2]).get("errcode").getAsInt());
+        assertEquals(3, call("Order/applyrefundUserOrderGoods", "uid", unpaid[1], "order_id", unpaid[2], "goods_id", goodsLine(unpaid[2]),
+                "refund_type", "1", "refund_price", "1").get("errcode").getAsInt());
+        assertEquals(1, call("Order/setShippingStatus", "uid", UserComm.userInfo.getUid(), "order_id", ship[2], "shipping_status", "2").get("errcode").getAsInt());
+    }
+
+    /**
+     * Job 44 with issue 13: the balance from received sales, a bank account to withdraw to, a withdrawal above the balance
+     * refused, a withdrawal and its record, invoice details, an invoice and its list, the shop's bank card.
+     */
+    @Test
+    public void money() throws Exception {
+        String[] p = product(), sold = order(null, 1, true);
+        api("Order/deliverGoods", "uid", p[3], "order_id", sold[2], "shipping_id", "2");
+        api("Order/setShippingStatus", "uid", sold[1], "order_id", sold[2], "shipping_status", "2");
+        api("Address/addUserAddress", "uid", p[3], "consignee", "钱七", "mobile", p[0], "province", "110000", "city", "110100", "address", "金融街2号");
+        login(p[0]);
+        String balance = api("Account/getBalanceInfo", "uid", p[3]).getAsJsonObject().get("allmoney").getAsString();
+        Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
+        Activity_MineAccount acc = open(sc, R.id.ll_mineAccount);
+        shows(acc, balance);
+        click(acc, "我的账户", R.id.ll_drawAccount);
+        topRight(acc);
+        tap(in(acc, "新增提现账户", R.id.radioGroup), "银行卡");
+        type(acc, "新增提现账户", R.id.et_name, "钱七");
+        type(acc, "新增提现账户", R.id.et_account, "6222020200112233445");
+        topRight(acc);
+        AppTestSupport.idleUntil(() -> "添加成功".equals(toast()), 15000);
+        acc.SimulationBack();
+        click(acc, "我的账户", R.id.ll_drawMoney);
+        AppTestSupport.idleUntil(() -> "钱七".equals(((TextView) in(acc, "取现", R.id.tv_name)).getText().toString()), 15000);
+        type(acc, "取现", R.id.etMoney, String.valueOf(Double.parseDouble(balance) + 1));
+        click(acc, "取现", R.id.tv_confirm);
+        AppTestSupport.idleUntil(() -> "提现金额不能大于可用余额".equals(toast()), 15000);
+        type(acc, "取现", R.id.etMoney, "10");
+        click(acc, "取现", R.id.tv_confirm);
+        AppTestSupport.idleUntil(() -> "提现申请已提交".equals(toast()), 15000);
+        assertEquals(Double.parseDouble(balance) - 10, api("Account/getBalanceInfo", "uid", p[3]).getAsJsonObject().get("allmoney").getAsDouble(), 0.001);
+        topRight(acc);
+        AppTestSupport.idleUntil(() -> find(in(acc, "提现明细", R.id.rv_CartList), "10.00") != null, 15000);
+        acc.SimulationBack();
+
+        click(acc, "我的账户", R.id.ll_FapiaoMessManager);
+        type(acc, "发票信息管理", R.id.et_CompanyName, "七号建材有限公司");
+        type(acc, "发票信息管理", R.id.et_vatCode, "91110000MA00000001");
+        topRight(acc);
+        AppTestSupport.idleUntil(() -> "修改成功".equals(toast()), 15000);
+        click(acc, "我的账户", R.id.ll_GetFapiao);
+        AppTestSupport.idleUntil(() -> "钱七".equals(((TextView) in(acc, "索取发票", R.id.tv_consignee)).getText().toString()), 15000);
+        type(acc, "索取发票", R.id.etMoney, "50");
+        click(acc, "索取发票", R.id.tv_confirm);
+        AppTestSupport.idleUntil(() -> "申请成功".equals(toast()), 15000);
+        click(acc, "我的账户", R.id.ll_FapiaoList);
+        AppTestSupport.idleUntil(() -> find(in(acc, "发票列表", R.id.rv_CartList), "50.00") != null, 15000);
+
+        Activity_BindCard card = open(sc, R.id.ll_bindCard);
+        topRight(card);
+        FragmentBindCardBinding b = ((Fragment_BindCard) card.getFragment("绑定银行卡")).B;
+        b.etGoodsBankName.setText("钱七");
+        b.etGoodsBankCard.setText("6222020200556677889");
+        b.tvConfirm.performClick();
+        AppTestSupport.idleUntil(() -> "修改信息成功".equals(toast()), 15000);
+        AppTestSupport.idleUntil(() -> find(in(card, "银行卡列表", R.id.rv_CartList), "**** **** 7889") != null, 15000);
+    }
+
+    static String goodsLine(String orderId) { return orderOf(orderId).getAsJsonArray("list").get(0).getAsJsonObject().get("g_id").getAsString(); }
+
+    /** Job 41: agreement with tick box, under review until the back office passes it, then the seller centre. */
+    @Test
+    public void openShop() {
+        String m = newUser("6");
+        login(m);
+        Activity_Home home = me();
+        Activity_H5Page h5 = open(home, R.id.ll_Sell_center);
+        h5.findViewById(R.id.textCommit).performClick();
+        assertEquals("请同意以上内容", toast());
+        ((CheckBox) h5.findViewById(R.id.cb_State)).setChecked(true);
+        h5.findViewById(R.id.textCommit).performClick();
+        AppTestSupport.idleUntil(h5::isFinishing, 15000);
+        AppTestSupport.idleUntil(() -> "1".equals(UserComm.userInfo.is_shop), 15000);
+        assertTrue(open(home, R.id.ll_Sell_center) instanceof Activity_Examine);
+        api("stub/review", "uid", UserComm.userInfo.getUid(), "what", "shop");
+        login(m);
+        assertTrue(open(me(), R.id.ll_Sell_center) instanceof Activity_SellCenter);
+    }
+}
