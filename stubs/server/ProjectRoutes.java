@@ -30,6 +30,7 @@ public class ProjectRoutes extends StubServer {
         route("Project/publishProject", ProjectRoutes::publish);
         route("Project/getProjectLists", ProjectRoutes::projectList);
         route("Project/getProjectDetail", ProjectRoutes::projectDetail);
+        route("Project/getProjectBusiness", ProjectRoutes::business);
         route("Project/getMaterial", r -> ok(find(dict("materials"), m -> s(m.get("type")).equals(r.p("type", "1"))
                 && (!r.has("parent_id") || s(m.get("parent_id")).equals(r.p("parent_id"))))));
         route("Project/getPublishMap", ProjectRoutes::publishMap);
@@ -853,6 +854,30 @@ public class ProjectRoutes extends StubServer {
                     "member_contacts", s(u.get("member_contacts")), "project_number_exp", "发布项目" + projectCount(u.get("id")) + "个"));
         return ok(page(out, r, 10));
     }
+    /** A publisher's page (工程商介绍): its profile, its open projects (participationList) and its cases. */
+    static Map<String, Object> business(Req r) {
+        Map<String, Object> u = get("users", r.p("uid"));
+        if (u == null) return err(1, "用户不存在");
+        String uid = s(u.get("id")), viewer = r.p("luid", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : u.entrySet())
+            if (!(e.getValue() instanceof List) && !(e.getValue() instanceof Map) && !e.getKey().contains("password")) m.put(e.getKey(), e.getValue());
+        List<Map<String, Object>> open = new ArrayList<>(), cases = new ArrayList<>();
+        for (Map<String, Object> p : find(PRJ, p -> uid.equals(s(p.get("uid"))) && open(p))) open.add(caseRow(p));
+        for (Map<String, Object> c : find(PRJ, c -> "2".equals(c.get("type")) && uid.equals(s(c.get("uid"))))) cases.add(caseRow(c));
+        boolean linked = viewer.equals(uid) || !find(APPLY, a -> uid.equals(s(a.get("owner_uid"))) && viewer.equals(s(a.get("uid")))).isEmpty();
+        String phone = or(u.get("contact_mobile"), u.get("mobile"));
+        m.putAll(map("uid", uid, "company_name", uname(u), "member_contacts", or(u.get("member_contacts"), uname(u)),
+                "contact_mobile", linked || "1".equals(u.get("is_open")) ? phone : mask(phone), "member_type_path", name("member_types", u.get("member_type")),
+                "is_approve", or(u.get("is_approve"), "0"), "location", place(u.get("province_id"), u.get("city_id")) + s(u.get("address")),
+                "project_number_exp", "发布项目" + projectCount(uid) + "个", "imgurl", pics(u.get("pic_ids")), "team_type_new", teamGroups(uid),
+                "comment_all_exp", "共" + rates(x -> uid.equals(s(x.get("to_uid"))) && empty(x.get("parent_id"))).size() + "条评价",
+                "company_is_collect", collected(viewer, "3", uid) ? "1" : "0", "collect_num", String.valueOf(collectCount("3", uid)),
+                "participationList", open, "caseList", cases, "share_title", uname(u), "share_content", "发布项目" + projectCount(uid) + "个",
+                "share_url", "http://api.example/share/company/" + uid));
+        for (String k : new String[] {"scale", "register_fund", "company_intelligence", "sale", "ratepaying"}) m.put(k + "_exp", or(u.get(k + "_exp"), u.get(k)));
+        return ok(m);
+    }
     static int projectCount(Object uid) { return find(PRJ, p -> s(uid).equals(s(p.get("uid"))) && open(p)).size(); }
 
     // ================================================================ labour
@@ -1034,9 +1059,14 @@ public class ProjectRoutes extends StubServer {
         m.put("imgintelligenceurl", new ArrayList<>());
         m.put("charters_exp", pics(u.get("charters")));
         m.put("prove_img_url", pics(u.get("skill_certificate")));
-        m.put("video_url", new ArrayList<>());
-        m.put("video_img_url", new ArrayList<>());
-        m.put("video_name", new ArrayList<>());
+        // videos the back office put on the profile (field videos: URLs or upload ids), the avatar as their poster
+        List<String> vids = pics(u.get("videos")), posters = new ArrayList<>(), titles = new ArrayList<>();
+        for (int i = 0; i < vids.size(); i++) { posters.add(s(u.get("head_pic"))); titles.add(uname(u) + "视频" + (i + 1)); }
+        m.put("video_url", vids);
+        m.put("video_img_url", posters);
+        m.put("video_name", titles);
+        // a profile can be invited once it is complete
+        m.put("is_shows", or(u.get("is_complete"), "0"));
         m.put("credentialtype", "1".equals(u.get("is_approve")) ? 2 : 0);
         m.put("share_title", uname(u));
         m.put("share_content", craftText(m));
@@ -1080,8 +1110,9 @@ public class ProjectRoutes extends StubServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : find(TEAM, t -> uid.equals(s(t.get("uid"))))) {
             List<Map<String, Object>> kids = membersOf(uid, c -> s(t.get("id")).equals(s(c.get("parent_id"))));
-            out.add(map("id", s(t.get("id")), "sort_id", s(t.get("sort_id")), "sort_title", craftName(t.get("sort_id")),
-                    "name", craftName(t.get("sort_id")), "num", or(t.get("num"), String.valueOf(kids.size())), "type", s(t.get("type")),
+            String title = "1".equals(s(t.get("type"))) ? name("onjob_type", t.get("sort_id")) : craftName(t.get("sort_id")); // a firm's teams are on-job types
+            out.add(map("id", s(t.get("id")), "sort_id", s(t.get("sort_id")), "sort_title", title,
+                    "name", title, "num", or(t.get("num"), String.valueOf(kids.size())), "type", s(t.get("type")),
                     "childrenOne", kids, "child", kids));
         }
         return out;
@@ -1358,6 +1389,9 @@ public class ProjectRoutes extends StubServer {
     static Map<String, Object> getComment(Req r) {
         String viewer = r.p("uid", "");
         List<Map<String, Object>> out = new ArrayList<>();
+        // a thread (parent_id) opens with the comment its replies answer
+        Map<String, Object> head = r.has("parent_id") ? get(CMT, r.p("parent_id")) : null;
+        if (head != null) out.add(commentRow(head, viewer));
         for (Map<String, Object> c : topComments(r.p("type", "1"), r.p("aim_id", ""), r.has("parent_id") ? r.p("parent_id") : null))
             out.add(commentRow(c, viewer));
         if ("1".equals(r.p("is_hot"))) {

@@ -385,7 +385,7 @@ public class ShopRoutes extends StubServer {
         if (g == null) return err(3, "商品不存在或无权修改");
         Map<String, Object> v = new LinkedHashMap<>();
         for (String k : new String[] {"goods_name", "gc_id", "gb_id", "gf_id", "is_free", "is_bill", "province_id", "city_id", "other_server",
-                "goods_descript", "index_img", "front_img", "goods_img"}) v.put(k, r.p(k, ""));
+                "goods_descript", "index_img", "front_img", "goods_img"}) v.put(k, r.p.containsKey(k) ? r.p(k, "") : s(g.get(k))); // an edit keeps what it does not send
         if (empty(v.get("is_free"))) v.put("is_free", empty(v.get("gf_id")) ? "1" : "0");
         if (empty(v.get("is_bill"))) v.put("is_bill", "0");
         boolean submit = "1".equals(r.p("status"));

@@ -14,28 +14,29 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.android.volley.RequestQueue;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_In;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_LoginRegister;
 import com.bradatec.pshlaowu.comm.user.UserComm;
-import com.bradatec.pshlaowu.wxapi.WXEntryActivity;
-import com.android.volley.RequestQueue;
 import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
 import com.bradatec.pshlaowu.utils.net.impl.volley.INetUtilByVolley;
+import com.bradatec.pshlaowu.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import de.greenrobot.event.EventBus;
 import com.google.gson.JsonParser;
+import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.After;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+/** Issue 14 (log in/out, register, forgot password, QQ/WeChat, binding) and issue 11's account rules of the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -64,32 +66,41 @@ public class AccountJobsTest {
     }
 
     /**
-     * A new process, as far as the static state goes: nobody logged in, no screens of earlier tests on the
-     * EventBus, and Volley's hold on requests behind one of the same URL dropped (a test's last answers go to
-     * a main looper the next test no longer runs).
+     * A new process, as far as the static state goes. The app's requests still on the way are answered first
+     * (Volley would bring their answers into the next test, or hold later requests of the same URL behind
+     * those whose answer went to an ended test); then nobody is logged in and no screen of an earlier test
+     * listens on the EventBus.
      */
     static void fresh() throws Exception {
+        Field q = INetUtilByVolley.class.getDeclaredField("volley"), c = RequestQueue.class.getDeclaredField("mCurrentRequests"),
+                w = RequestQueue.class.getDeclaredField("mWaitingRequests");
+        for (Field f : new Field[] {q, c, w}) f.setAccessible(true);
+        Object queue = q.get(NetUtilFactory.getInstance().getNetUtil());
+        Set<?> current = (Set<?>) c.get(queue);
+        for (long end = System.currentTimeMillis() + 3000; !current.isEmpty() && System.currentTimeMillis() < end; ) AppTestSupport.idleFor(50);
+        synchronized (current) {
+            current.clear();
+        }
+        Map<?, ?> waiting = (Map<?, ?>) w.get(queue);
+        synchronized (waiting) {
+            waiting.clear();
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         UserComm.OutLogin();
         UserComm.login_uid = UserComm.uid_child = UserComm.session_id = null;
-        Field q = INetUtilByVolley.class.getDeclaredField("volley"), w = RequestQueue.class.getDeclaredField("mWaitingRequests");
-        q.setAccessible(true);
-        w.setAccessible(true);
-        Map<?, ?> waiting = (Map<?, ?>) w.get(q.get(NetUtilFactory.getInstance().getNetUtil()));
-        synchronized (waiting) {
-            waiting.clear();
-        }
     }
 
     @Test
     public void logInFromMeTab() throws Exception {
         String phone = newUser(4, "secret1");
         Activity_Home home = home();
+        int logged = serverLog().length();
         logIn(loginScreen(home), phone, "secret1");
         assertTrue(toast(), toast().startsWith("欢迎回来~用户" + phone.substring(7)));
-        assertTrue(serverLog().matches("(?s).*User/login .*ShopUser/getUserInfoAll .*User/push_app \\[[^]]*push_uid.*"));
+        // then the profile, then the push binding with the user
+        assertTrue(serverLog().substring(logged).matches("(?s).*User/login .*ShopUser/getUserInfoAll .*User/push_app \\[[^]]*push_uid.*"));
         click(home, R.id.activity_my_radiobutton);
         assertTrue(AppTestSupport.visibleTexts(home.getWindow().getDecorView()).contains("用户" + phone.substring(7)));
     }
@@ -124,7 +135,6 @@ public class AccountJobsTest {
         assertEquals(Activity_LoginRegister.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) home.findViewById(R.id.activity_home_radiobutton)).isChecked());
         start();
-        AppTestSupport.idleFor(2000);
         assertFalse(UserComm.IsOnLine());
     }
 
@@ -134,6 +144,8 @@ public class AccountJobsTest {
         Activity login = loginScreen(home());
         click(login, R.id.fragment_login_registerUser);
         click(login, R.id.fragment_register_in_person);
+        assertEquals("个人入驻功能介绍", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_title)).getText().toString()); // from Request_Guide
         popupClick(R.id.tv_Submit);
         String phone = randomPhone();
         type(login, R.id.fragment_registeruser_edt_tell, phone);
@@ -149,7 +161,7 @@ public class AccountJobsTest {
         AppTestSupport.idleUntil(() -> "验证码错误".equals(toast()), 15000);
         type(login, R.id.fragment_register_edt_VerificationCode, code);
         click(login, R.id.fragment_registeruser_ok);
-        AppTestSupport.idleUntil(login::isFinishing, 15000);
+        awaitFinish(login);
         assertEquals(phone, UserComm.userInfo.mobile);
         assertEquals(4, UserComm.userInfo.getMember_type());
     }
@@ -183,7 +195,7 @@ public class AccountJobsTest {
         Activity_Home home = home();
         Activity login = loginScreen(home);
         click(login, R.id.loginQQ);
-        AppTestSupport.idleUntil(login::isFinishing, 15000);
+        awaitFinish(login);
         assertEquals(10, UserComm.userInfo.getMember_type());
         click(home, R.id.activity_my_radiobutton);
         AppTestSupport.idleFor(500);
@@ -198,24 +210,42 @@ public class AccountJobsTest {
         type(bind, R.id.fragment_registeruser_edt_passWord, "secret1");
         ((CheckBox) bind.findViewById(R.id.fragment_registeruser_state)).setChecked(true);
         click(bind, R.id.fragment_registeruser_ok);
-        AppTestSupport.idleUntil(bind::isFinishing, 15000);
+        awaitFinish(bind);
         assertEquals(phone, UserComm.userInfo.mobile);
         assertEquals(3, UserComm.userInfo.getMember_type());
         assertEquals(openid, UserComm.userInfo.getQq_openid());
     }
 
-    /** WeChat sign-in: the code comes back through WXEntryActivity, then token, WeChat profile and the app's log-in. */
+    /**
+     * WeChat sign-in (the code comes back through WXEntryActivity, then token, WeChat profile and the app's
+     * log-in); binding a phone that already has an account links the WeChat id to that account.
+     */
     @Test
-    public void weChatSignIn() throws Exception {
+    public void weChatSignInThenLinkExistingAccount() throws Exception {
+        String phone = newUser(4, "secret1");
         System.setProperty("stub.wechat.code", "code" + randomPhone());
-        Activity login = loginScreen(home());
+        Activity_Home home = home();
+        Activity login = loginScreen(home);
         click(login, R.id.loginWX);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity wx = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
         AppTestSupport.idleUntil(() -> wx.isFinishing() && login.isFinishing(), 15000);
         assertEquals(10, UserComm.userInfo.getMember_type());
         assertTrue(UserComm.userInfo.nickname, UserComm.userInfo.nickname.startsWith("微信用户"));
-        assertTrue(UserComm.userInfo.getWx_openid().length() > 10);
+        String openid = UserComm.userInfo.getWx_openid();
+        click(home, R.id.activity_my_radiobutton);
+        click(home, R.id.ll_bind);
+        Activity bind = AppTestSupport.follow(home);
+        click(bind, R.id.fragment_register_in_person);
+        popupClick(R.id.tv_Submit);
+        type(bind, R.id.fragment_registeruser_edt_tell, phone);
+        click(bind, R.id.fragment_registeruser_get_VerificationCode);
+        type(bind, R.id.fragment_register_edt_VerificationCode, smsCode(phone, 1));
+        assertEquals(View.GONE, bind.findViewById(R.id.ll_hidePwd).getVisibility()); // an account: no password asked
+        click(bind, R.id.fragment_registeruser_ok);
+        awaitFinish(bind);
+        assertEquals(phone, UserComm.userInfo.mobile);
+        assertEquals(openid, profile(UserComm.userInfo.uid).get("wx_openid").getAsString());
     }
 
     /** Activity_BindAccount: bind QQ to a phone account, then unbind it; the server holds each state. */
@@ -262,10 +292,15 @@ public class AccountJobsTest {
         type(login, R.id.fragment_login_edt_Username, phone);
         type(login, R.id.fragment_login_edt_Userpass, password);
         click(login, R.id.fragment_login_btn_login);
+        awaitFinish(login);
+    }
+
+    /** Waits for the screen to close itself; if it doesn't, says what it last told the user. */
+    static void awaitFinish(Activity a) {
         try {
-            AppTestSupport.idleUntil(login::isFinishing, 15000);
+            AppTestSupport.idleUntil(a::isFinishing, 15000);
         } catch (AssertionError e) {
-            throw new AssertionError("log-in did not finish; toast: " + toast(), e);
+            throw new AssertionError(a.getClass().getSimpleName() + " stayed open; toast: " + toast(), e);
         }
     }
 
@@ -299,7 +334,7 @@ public class AccountJobsTest {
         Matcher m = p.matcher(serverLog());
         String code = null;
         while (m.find()) code = m.group(1);
-        AppTestSupport.idleUntil(() -> String.valueOf(toast()).matches(".*验证码.*成功"), 15000); // the app's own word that it went out
+        AppTestSupport.idleUntil(() -> String.valueOf(toast()).matches(".*(验证码.*成功|验证成功).*"), 15000); // the app's own word that it went out
         return code;
     }
 

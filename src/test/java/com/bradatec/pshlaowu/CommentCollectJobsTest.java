@@ -2,7 +2,6 @@ package com.bradatec.pshlaowu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,47 +9,44 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
 import android.widget.RatingBar;
+import android.widget.TextView;
 import com.bradatec.pshlaowu.activity.Activity_Add_Comment;
-import com.bradatec.pshlaowu.mRequest.findProject.Request_Apply_Invite;
-import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetDetailMyCommentList;
-import com.bradatec.pshlaowu.mRequest.userRequest.Request_DoProjectComment;
-import com.bradatec.pshlaowu.mRequest.industryInformation.Request_AddComment;
-import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetUserGrade;
-import com.bradatec.pshlaowu.mResponse.commentResponse.Response_Grade;
-import com.bradatec.pshlaowu.entity.comment.Entity_UserGrade;
-import com.bradatec.pshlaowu.mRequest.findProject.Request_ChangeApplyStatus;
-import com.bradatec.pshlaowu.mRequest.userRequest.myQuotedPrice.Request_addMyPricelList;
-import com.bradatec.pshlaowu.utils.diskUtil.FileUtil;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import android.view.View;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.entity.comment.Entity_UserGrade;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.mRequest.collectZanRequest.Request_Cancle_Collect_Zan;
 import com.bradatec.pshlaowu.mRequest.collectZanRequest.Request_Collect_Zan;
 import com.bradatec.pshlaowu.mRequest.commRequest.Request_GetCode;
+import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetDetailMyCommentList;
+import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetUserGrade;
+import com.bradatec.pshlaowu.mRequest.findProject.Request_Apply_Invite;
+import com.bradatec.pshlaowu.mRequest.findProject.Request_ChangeApplyStatus;
 import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
+import com.bradatec.pshlaowu.mRequest.industryInformation.Request_AddComment;
+import com.bradatec.pshlaowu.mRequest.userRequest.Request_DoProjectComment;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_Login;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_Register;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
 import com.bradatec.pshlaowu.mRequest.userRequest.mineSave.Request_UserCollectList;
+import com.bradatec.pshlaowu.mRequest.userRequest.myQuotedPrice.Request_addMyPricelList;
+import com.bradatec.pshlaowu.mResponse.commentResponse.Response_Grade;
 import com.bradatec.pshlaowu.mResponse.userResponse.Response_login;
+import com.bradatec.pshlaowu.utils.diskUtil.FileUtil;
 import com.bradatec.pshlaowu.utils.net.BaseHttpResponse;
 import com.bradatec.pshlaowu.utils.net.INetEvent;
 import com.bradatec.pshlaowu.utils.net.IRequest;
 import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Random;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,6 +55,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26-28: rate a cooperation, comments/evaluations/consultations, my collections. Shared helpers for the job tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +80,7 @@ public class CommentCollectJobsTest {
         }
     }
 
+    /** The same, answering the app's own response object. */
     static BaseHttpResponse call(IRequest request) {
         BaseHttpResponse[] out = new BaseHttpResponse[1];
         NetUtilFactory.getInstance().getNetUtil().SendRequest(request, new INetEvent() {
@@ -101,7 +100,7 @@ public class CommentCollectJobsTest {
         reg.verify = code.getJSONObject("results").getString("code");
         reg.member_type = memberType;
         reg.company_name = name;
-        assertEquals(reg.toString(), 0, send(reg).getInt("errcode"));
+        assertEquals(0, send(reg).getInt("errcode"));
         Entity_UserInfo login = info(call(new Request_Login(phone, "123456")));
         UserComm.login_uid = login.login_uid;
         UserComm.uid_child = login.uid_child;
@@ -118,6 +117,7 @@ public class CommentCollectJobsTest {
         return u;
     }
 
+    /** The user of a login or profile reply, parsed as Fragment_login parses it. */
     static Entity_UserInfo info(BaseHttpResponse reply) { return new Response_login(reply).getUserInfo(); }
 
     /** A project the current user publishes as Fragment_Publish_Project sends it; its id. */
@@ -136,15 +136,22 @@ public class CommentCollectJobsTest {
         return send(p).getJSONObject("results").getString("id");
     }
 
-    /** Activity_Home, on the "个人中心" tab. */
-    static Activity_Home me() {
+    /** Activity_Home as the start shows it. */
+    static Activity_Home home() {
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         AppTestSupport.idleFor(500);
+        return home;
+    }
+
+    /** Activity_Home, on the "个人中心" tab. */
+    static Activity_Home me() {
+        Activity_Home home = home();
         home.findViewById(R.id.activity_my_radiobutton).performClick();
         AppTestSupport.idleFor(1_000);
         return home;
     }
 
+    /** Taps the view and answers the screen it started. */
     static <T extends Activity> T click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue(a.getClass().getSimpleName() + " lacks view " + id, v != null);
@@ -153,6 +160,7 @@ public class CommentCollectJobsTest {
         return AppTestSupport.follow(a);
     }
 
+    /** The screen's shown texts, joined by |. */
     static String texts(Activity a) { return String.join("|", AppTestSupport.visibleTexts(a.getWindow().getDecorView())); }
 
     /** The shown TextView with exactly this text. */
@@ -197,6 +205,7 @@ public class CommentCollectJobsTest {
         AppTestSupport.idleFor(300);
     }
 
+    /** Runs the app until the screen's shown texts (joined by |) contain this text. */
     static void waitText(Activity a, String text) {
         try {
             AppTestSupport.idleUntil(() -> texts(a).contains(text), 10_000);
@@ -220,7 +229,7 @@ public class CommentCollectJobsTest {
         c.project = publish(project);
         c.worker = worker != null ? as(worker) : user(4, project + "工人");
         Request_addMyPricelList quote = new Request_addMyPricelList();
-        quote.sort_id = "" + (1 + RND.nextInt(8));
+        quote.sort_id = worker == null ? "1" : "2"; // one quote per craft and city
         quote.province_id = "110000";
         quote.city_id = "110100";
         quote.execution_price = "300";

@@ -7,7 +7,6 @@ import static com.bradatec.pshlaowu.AccountJobsTest.toast;
 import static com.bradatec.pshlaowu.AccountJobsTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_Mine_Save;
@@ -46,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+/** Issue 14: completing, viewing and editing the profile, QR code, certification, sub-accounts; issue 11's profile rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -78,8 +78,9 @@ public class ProfileJobsTest {
         skills.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_SkillName).performClick();
         dialog.findViewById(R.id.tv_Commit).performClick();
         AppTestSupport.idleUntil(() -> !dialog.isShowing(), 15000);
-        assertEquals("张三", profile(UserComm.userInfo.uid).get("member_contacts").getAsString());
-        assertEquals(1, UserComm.userInfo.getHas_category());
+        JsonObject p = profile(UserComm.userInfo.uid);
+        assertEquals("张三", p.get("member_contacts").getAsString());
+        assertEquals("1", p.get("user_category").getAsString());
     }
 
     /** Activity_UserCenter (from "Me"): name, gender, contact phone; saving needs an avatar first. */
@@ -185,6 +186,24 @@ public class ProfileJobsTest {
         JsonObject p = profile(UserComm.userInfo.uid);
         assertEquals("110101199001011234", p.get("identity_card").getAsString());
         assertEquals(1, p.getAsJsonArray("identity_cards_imageUrl").size());
+    }
+
+    /** Platform certification of a company (Fragment_AuthorUnLabour): legal person and contact phone go to the server. */
+    @Test
+    public void platformCertificationOfCompany() throws Exception {
+        Activity_Home home = loggedIn(1);
+        click(home, R.id.activity_my_radiobutton);
+        click(home, R.id.fragment_my_certification);
+        Activity author = AppTestSupport.follow(home);
+        click(author, R.id.saveCertificationInfo);
+        assertEquals("公司法人不能为空", toast());
+        type(author, R.id.corporate, "钱七");
+        type(author, R.id.contact_mobile, "13800138000");
+        click(author, R.id.saveCertificationInfo);
+        AppTestSupport.idleUntil(() -> "修改成功".equals(toast()), 15000);
+        JsonObject p = profile(UserComm.userInfo.uid);
+        assertEquals("钱七", p.get("corporate").getAsString());
+        assertEquals("13800138000", p.get("contact_mobile").getAsString());
     }
 
     /** Activity_LimmitManager (Me, 我的信息): a company adds a post with one permission, then puts a new person on it (SMS code). */

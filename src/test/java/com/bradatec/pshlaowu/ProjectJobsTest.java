@@ -7,27 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_Labour_Detail;
 import com.bradatec.pshlaowu.activity.home.Activity_Location_City;
 import com.bradatec.pshlaowu.activity.home.Activity_Search;
-import com.bradatec.pshlaowu.utils.other.baiduMap.Location.Entity.BaiduLocation;
-import android.view.inputmethod.EditorInfo;
 import com.bradatec.pshlaowu.activity.publicProjectManager.Activity_Edit_Project;
 import com.bradatec.pshlaowu.activity.userCenter.Acitivity_Project_Publish_Project_Manager;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_Labour_Info_Manager;
-import org.robolectric.shadows.ShadowToast;
-import android.support.v4.view.ViewPager;
-import android.widget.RadioButton;
 import com.bradatec.pshlaowu.comm.app.MyApplication;
 import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.entity.publicProjectManager.Entity_MyProgect.MyProject;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.mResponse.userResponse.Response_login;
 import com.bradatec.pshlaowu.utils.net.BaseHttpResponse;
+import com.bradatec.pshlaowu.utils.other.baiduMap.Location.Entity.BaiduLocation;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13-16, 18, 20, 23-25: home feed, city, search, projects (publish, list, filter, detail, apply, manage). */
 @RunWith(RobolectricTestRunner.class)
@@ -188,12 +189,14 @@ public class ProjectJobsTest {
         AppTestSupport.idleFor(300);
     }
 
-    /** Clicks the confirm (right) button of the dialog shown last. */
-    static Dialog confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(d, R.id.dialog_base_btn_confirm);
-        return d;
+    /** The showing dialog that shows text. */
+    static Dialog dialog(String text) {
+        AppTestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && shows(d, text)), 15000);
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && shows(d, text)).findFirst().get();
     }
+
+    /** Clicks the confirm (right) button of the showing dialog that shows text. */
+    static void confirm(String text) { click(dialog(text), R.id.dialog_base_btn_confirm); }
 
     /** The id of the open project of this name, as the project list answers it. */
     static String id(String name) throws Exception {
@@ -210,20 +213,19 @@ public class ProjectJobsTest {
         return post("Project/publishProject", all).getJSONObject("results").getString("id");
     }
 
-    /** Job 13: the home feed shows the city's projects, labour and publishers; a project card opens its detail. */
+    /** Job 13: the home feed shows the city's projects; a project card opens its detail, 更多 opens 找工程. */
     @Test
     public void homeFeedShowsTheCityAndOpensDetails() throws Exception {
         String owner = register("5", "浦江建设" + RND.nextInt(1000));
         String project = "首页工程" + RND.nextInt(100000);
         publishOnServer(owner, project);
-        register("4", "张工" + RND.nextInt(1000));
         UserComm.OutLogin();
         Activity_Home home = home();
-        AppTestSupport.idleUntil(() -> shows(home, project), 15000);
-        View card = ((android.view.ViewGroup) home.findViewById(R.id.fragment_gridView_project_message)).getChildAt(0);
-        card.performClick();
-        Activity_Labour_Detail detail = AppTestSupport.follow(home);
-        AppTestSupport.idleUntil(() -> shows(detail, project), 15000);
+        await(home, project);
+        ((ViewGroup) home.findViewById(R.id.fragment_gridView_project_message)).getChildAt(0).performClick();
+        await(AppTestSupport.follow(home), project);
+        click(home, R.id.activity_home_text_item_project_message_more);
+        assertTrue(((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).isChecked());
     }
 
     /** Jobs 23, 24 and 16 (issue 12: publish then list and filter): published from 我的发布, the project shows in the
@@ -285,15 +287,15 @@ public class ProjectJobsTest {
         shadowOf(mgr).receiveResult(toEdit, shadowOf(draft).getResultCode(), null);
         ((ViewPager) mgr.findViewById(R.id.activity_publish_protect_manager_viewpager)).setCurrentItem(1);
         await(mgr.list_fragment.get(1).getView(), name + "草稿");
-        // 找工程 lists the published one; its type filter keeps it, another type leaves it out
+        // 找工程 lists the published one; another type leaves it out, its own type brings it back
         ((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).setChecked(true);
-        await(home, name);
-        click(home, R.id.fragment_findproject_type);
-        popup("市政工程");
         await(home, name);
         click(home, R.id.fragment_findproject_type);
         popup("房建工程");
         AppTestSupport.idleUntil(() -> !shows(home, name), 15000);
+        click(home, R.id.fragment_findproject_type);
+        popup("市政工程");
+        await(home, name);
     }
 
     /** Clicks the row showing text in the pop-up window shown last. */
@@ -315,8 +317,8 @@ public class ProjectJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Jobs 18, 20 and 25 (issue 12: apply then accept): a labourer applies with a quote from the project's detail and
-     *  sees it under 已报名; the publisher finds the applicant through 查看劳务信息 and accepts; both sides then cooperate. */
+    /** Jobs 18, 20, 22 and 25 (issue 12: apply then accept): a labourer applies with a quote from the project's detail
+     *  (its masked number opens only after applying; 查看报名信息 lists the sign-up) and sees it under 已报名; the publisher finds the applicant through 查看劳务信息 and accepts; both sides then cooperate. */
     @Test
     public void applyThenAcceptOnBothSides() throws Exception {
         String owner = register("5", "招工公司" + RND.nextInt(1000)), labour = register("4", "李木匠" + RND.nextInt(1000));
@@ -332,11 +334,20 @@ public class ProjectJobsTest {
         pick(home, R.id.fragment_findproject_listview, name);
         Activity_Labour_Detail detail = AppTestSupport.follow(home);
         await(detail, "立即报名");
+        click(detail, R.id.activity_project_collect_parent);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.phone_call);
+        dialog("请先报名，方可联系发布人").dismiss();
         click(detail, R.id.detail_apply);
-        pick(ShadowDialog.getLatestDialog(), R.id.fragment_sysmsg_msglists, "木工");
-        confirm();
-        await(ShadowDialog.getLatestDialog(), "报名成功");
-        confirm();
+        pick(dialog("选择报价"), R.id.fragment_sysmsg_msglists, "木工");
+        confirm("选择报价");
+        dialog("报名成功");
+        AppTestSupport.idleFor(1000);
+        click(detail, R.id.phone_call);
+        assertEquals("tel:" + owner, shadowOf(detail).getNextStartedActivity().getDataString());
+        click(detail, R.id.lookBaoming);
+        await(AppTestSupport.follow(detail), "李木匠");
+        confirm("报名成功");
         Activity_Labour_Info_Manager mine = AppTestSupport.follow(detail);
         await(mine, name);
         // the publisher: 我的发布 -> the project -> 查看劳务信息 -> the applicant -> 接受
@@ -356,9 +367,10 @@ public class ProjectJobsTest {
         click(applicant, R.id.accept);
         AppTestSupport.idleUntil(applicant::isFinishing, 15000);
         assertEquals("同意成功", ShadowToast.getTextOfLatestToast());
-        JSONObject coop = post("User/getMyLabourService", "uid", ownerUid, "type", "1").getJSONObject("results");
-        assertEquals(name, coop.getJSONArray("dataset").getJSONObject(0).getString("name"));
-        assertEquals(pid, coop.getJSONArray("dataset").getJSONObject(0).getString("project_id"));
+        click(ownerHome, R.id.labour_info_manager_btn);
+        await(AppTestSupport.follow(ownerHome), "李木匠");
+        assertEquals(pid, post("User/getMyLabourService", "uid", ownerUid, "type", "1").getJSONObject("results")
+                .getJSONArray("dataset").getJSONObject(0).getString("project_id"));
     }
 
     /** Job 24: from 我的发布 the publisher stops and resumes recruiting, corrects a project that did not pass and
@@ -380,11 +392,13 @@ public class ProjectJobsTest {
             Activity_Labour_Detail own = Robolectric.buildActivity(Activity_Labour_Detail.class, toDetail).setup().get();
             await(own, step[0]);
             click(own, R.id.refuse);
-            confirm();
+            confirm("是否确认");
             AppTestSupport.idleUntil(own::isFinishing, 15000);
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
             assertEquals(step[2], detail(pid).getString("is_expired"));
             shadowOf(mgr).receiveResult(toDetail, shadowOf(own).getResultCode(), null);
+            AbsListView all = shown(mgr, R.id.fragment_labour_info_manager_listview);
+            AppTestSupport.idleUntil(() -> step[2].equals("0") == "1".equals(((MyProject) all.getAdapter().getItem(row(all, open))).project_stop), 15000);
         }
         // not passed: the reason shows, 修改 opens the form, and with a phone it is published
         pick(mgr, R.id.fragment_labour_info_manager_listview, bad);
@@ -400,13 +414,13 @@ public class ProjectJobsTest {
         // a draft is deleted from 草稿箱
         ((ViewPager) mgr.findViewById(R.id.activity_publish_protect_manager_viewpager)).setCurrentItem(1);
         clickInRow(mgr.list_fragment.get(1).getView(), R.id.fragment_labour_info_manager_listview, draft, R.id.comment);
-        confirm();
+        confirm("确定删除该项目吗");
         AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
         assertEquals(0, post("User/getMyProject", "uid", UserComm.userInfo.uid, "type", "2").getJSONObject("results").getJSONArray("dataset").length());
     }
 
     static JSONObject detail(String projectId) throws Exception {
-        return post("Project/getProjectDetail", "project_id", projectId, "uid", UserComm.userInfo.uid).getJSONObject("results");
+        return post("Project/getProjectDetail", "project_id", projectId, "uid", UserComm.IsOnLine() ? UserComm.userInfo.uid : "").getJSONObject("results");
     }
 
     /** Job 14: the city picked in Activity_Location_City becomes the app's city and the home feed follows it; a located
@@ -427,15 +441,16 @@ public class ProjectJobsTest {
         await(home, gz);
         System.setProperty("stub.location.city", "杭州市");
         try {
+            BaiduLocation.getInstance().stop();
             BaiduLocation.getInstance().start();
             AppTestSupport.idleFor(1500);
             Activity_Home located = Robolectric.buildActivity(Activity_Home.class).setup().get();
-            await(ShadowDialog.getLatestDialog(), "杭州");
-            confirm();
+            confirm("杭州");
             assertEquals("杭州", UserComm.AppCity);
             assertEquals("杭州", ((TextView) located.findViewById(R.id.cityName)).getText().toString());
         } finally {
             System.clearProperty("stub.location.city");
+            BaiduLocation.getInstance().stop();
             BaiduLocation.getInstance().start();
             AppTestSupport.idleFor(1500);
         }
@@ -465,5 +480,47 @@ public class ProjectJobsTest {
         click(again, R.id.clearHis);
         AppTestSupport.idleUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
         assertEquals(0, post("SearchRecord/getHotSearch", "uid", uid).getJSONObject("results").getJSONArray("User").length());
+    }
+
+    /** Job 20's gates: the publisher and other project-side users cannot apply, a guest is sent to log in, an incomplete
+     *  profile is asked to complete it, a labourer without a fitting quote is sent to add one, a stopped project can't be
+     *  applied to and shows its reason. */
+    @Test
+    public void applyGates() throws Exception {
+        String owner = register("5", "门槛公司" + RND.nextInt(1000));
+        String pid = publishOnServer(owner, "门槛工程" + RND.nextInt(100000));
+        assertTrue(!projectDetail(pid).findViewById(R.id.detail_apply).isEnabled());
+        login(register("5", "另一公司" + RND.nextInt(1000)));
+        assertTrue(!projectDetail(pid).findViewById(R.id.detail_apply).isEnabled());
+        UserComm.OutLogin();
+        Activity_Labour_Detail d = projectDetail(pid);
+        click(d, R.id.detail_apply);
+        confirm("您还没有登录，是否立即登录？");
+        assertTrue(shadowOf(d).getNextStartedActivity().getComponent().getClassName().endsWith("Activity_LoginRegister"));
+        String half = register("4", "半完善" + RND.nextInt(1000));
+        post("User/updateUserInfo", "uid", login(half).uid, "member_contacts", "");
+        login(half);
+        click(projectDetail(pid), R.id.detail_apply);
+        dialog("您还没有完善信息，完善后才能报名呦");
+        login(register("4", "无报价" + RND.nextInt(1000)));
+        click(projectDetail(pid), R.id.detail_apply);
+        dialog("您还没有添加该项目对应种类的报价");
+        login(owner);
+        post("Project/changeStop", "id", pid, "project_stop", "1", "content_desc", "资金未到位");
+        UserComm.OutLogin();
+        d = projectDetail(pid);
+        await(d, "已停招");
+        assertTrue(!d.findViewById(R.id.detail_apply).isEnabled());
+        click(d, R.id.lookBaoming);
+        dialog("资金未到位");
+    }
+
+    /** The detail page of a project as the lists open it (type 5), loaded. */
+    static Activity_Labour_Detail projectDetail(String pid) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Activity_Labour_Detail.class).putExtra("type", "5").putExtra("project_id", pid);
+        Activity_Labour_Detail d = Robolectric.buildActivity(Activity_Labour_Detail.class, i).setup().get();
+        await(d, detail(pid).getString("name"));
+        AppTestSupport.idleFor(300);
+        return d;
     }
 }

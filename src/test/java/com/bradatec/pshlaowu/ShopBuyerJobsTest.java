@@ -3,45 +3,44 @@ package com.bradatec.pshlaowu;
 import static com.bradatec.pshlaowu.ShopSellerJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
+import com.alipay.sdk.app.PayTask;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_Car;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsBrand;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsList;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_MatrialDetail;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_SetAddress;
+import com.bradatec.pshlaowu.activity.home.webShop.Activity_SureOrder;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_H5Page;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_AddComment;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_CancleOrder;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ChoosePayType;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ReturnMoneyDetail;
-import com.bradatec.pshlaowu.adpter.webShop.Adapter_MineOrder;
-import com.bradatec.pshlaowu.view.TopBar;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_Car;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_SetAddress;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_SureOrder;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineOrder;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ReturnMoneyDetail;
 import com.bradatec.pshlaowu.comm.user.UserComm;
-import android.widget.ListView;
+import com.bradatec.pshlaowu.view.TopBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-import android.widget.EditText;
-import com.alipay.sdk.app.PayTask;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsBrand;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsComment;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_GoodsList;
-import com.bradatec.pshlaowu.activity.home.webShop.Activity_MatrialDetail;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineShop;
+import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17, buyer side: browse, buy, addresses, my orders; from Activity_Home. Also issues 8, 9 and 13. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,11 @@ public class ShopBuyerJobsTest {
     public void up() throws Exception {
         AppTestSupport.awaitServer();
         PayTask.setPaid(false);
+        ShadowToast.reset();
     }
+
+    @After
+    public void down() { drain(); }
 
     /** A fresh project-side buyer, logged in. */
     static String buyer() {
@@ -62,7 +65,7 @@ public class ShopBuyerJobsTest {
 
     /** The goods list from the home page, searched for the text. */
     static Activity_GoodsList search(String text) {
-        Activity_GoodsList list = open(home(), R.id.iv_indus_lay);
+        Activity_GoodsList list = open(home(), R.id.fragment_home_btn_industry_information);
         EditText et = list.findViewById(R.id.findproject_search_edittext);
         et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -72,28 +75,29 @@ public class ShopBuyerJobsTest {
     /** Job 37 and issue 8: the seller's goods found by search and by brand; its detail binds the goods' fields; comments, shop. */
     @Test
     public void browseGoods() throws Exception {
-        String[] p = product();
+        String[] p = product(), o = order(null, 1, true);
+        api("Order/deliverGoods", "uid", p[3], "order_id", o[2], "shipping_id", "2");
+        api("Order/setShippingStatus", "uid", o[1], "order_id", o[2], "shipping_status", "2");
+        api("Goods/doGoodsComment", "uid", o[1], "order_id", o[2], "to_uid", p[3], "goods_id", p[1], "desc", "发货很快", "quality_score", "5");
         buyer();
         Activity_GoodsList list = search(p[2]);
         shows(list, p[2]);
-        Activity_GoodsBrand brands = open(list, R.id.ll_right);
-        AppTestSupport.idleUntil(() -> find(brands.findViewById(R.id.listView), "宝钢") != null, 15000);
-        tap(brands.findViewById(R.id.listView), "宝钢");
-        brands.findViewById(R.id.confirm).performClick();
-        assertTrue(brands.isFinishing());
-        ((EditText) list.findViewById(R.id.findproject_search_edittext)).setText("");
-        AppTestSupport.idleFor(1000);
-        shows(list, p[2]);
+        for (String brand : new String[] {"博世", "宝钢"}) {
+            Activity_GoodsBrand brands = open(list, R.id.ll_right);
+            AppTestSupport.idleUntil(() -> find(brands.findViewById(R.id.listView), brand) != null, 15000);
+            if (brand.equals("宝钢")) tap(brands.findViewById(R.id.listView), "博世");
+            tap(brands.findViewById(R.id.listView), brand);
+            brands.findViewById(R.id.confirm).performClick();
+            AppTestSupport.idleFor(1000);
+            assertEquals(brand.equals("宝钢"), texts(list.findViewById(R.id.recyclerview)).contains(p[2]));
+        }
         tap(list.findViewById(R.id.recyclerview), p[2]);
         Activity_MatrialDetail detail = AppTestSupport.follow(list);
         shows(detail, p[2]);
         List<String> t = texts(detail.getWindow().getDecorView());
-        assertTrue(t.toString(), t.contains("￥100.00") && t.contains("运费:￥10.00起") && t.contains("不包邮") && t.contains("起订量:1件"));
-        assertTrue(t.toString(), t.contains("已选 : Φ12mm,HRB400"));
-        Activity_GoodsComment comments = open(detail, R.id.to_all_comment);
-        AppTestSupport.idleFor(1000);
-        Activity_MineShop shop = open(detail, R.id.ll_mineShop);
-        shows(shop, p[2]);
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("￥100.00", "运费:￥10.00起", "不包邮", "起订量:1件", "已选 : Φ12mm,HRB400", "发货很快")));
+        shows(open(detail, R.id.to_all_comment), "发货很快");
+        shows(open(detail, R.id.ll_mineShop), p[2]);
     }
 
     /** The detail page of the fixture goods, found through the shop's search. */
@@ -116,7 +120,7 @@ public class ShopBuyerJobsTest {
         detail.findViewById(R.id.tv_addCar).performClick();
         pop(R.id.lin_shopGoodsNum_add).performClick();
         pop(R.id.tv_Submit).performClick();
-        AppTestSupport.idleUntil(() -> "添加购物车成功".equals(toast()), 15000);
+        toasted("添加购物车成功");
         Activity_Car car = open(detail, R.id.rl_Num);
         shows(car, p[2]);
         car.findViewById(R.id.btn_toAccount).performClick();
@@ -124,13 +128,13 @@ public class ShopBuyerJobsTest {
         car.findViewById(R.id.checkbox_allSelect).performClick();
         assertEquals("200.0", ((TextView) car.findViewById(R.id.textview_allPrice)).getText().toString());
         Activity_SureOrder sure = open(car, R.id.btn_toAccount);
-        AppTestSupport.idleUntil(() -> "215.00".equals(((TextView) sure.findViewById(R.id.textview_allPrice)).getText().toString()), 15000);
+        reads(sure.findViewById(R.id.textview_allPrice), "215.00");
         sure.findViewById(R.id.btn_toAccount).performClick();
         assertEquals("请添加收货地址", toast());
         api("Address/addUserAddress", "uid", UserComm.userInfo.getUid(), "consignee", "张三", "mobile", me, "province", "110000", "city", "110100", "address", "人民路1号");
         Activity_SetAddress pick = open(sure, R.id.tv_addAddress);
         tap(pick.getFragment("管理收货地址").getView(), "收货人:张三");
-        AppTestSupport.idleUntil(() -> "张三".equals(((TextView) sure.findViewById(R.id.tv_consignee)).getText().toString()), 15000);
+        reads(sure.findViewById(R.id.tv_consignee), "张三");
         tap(sure.findViewById(R.id.listView), "个人");
         pop(R.id.rb_two).performClick();
         AppTestSupport.idleFor(300);
@@ -168,7 +172,7 @@ public class ShopBuyerJobsTest {
         String me = buyer();
         Activity_SetAddress a = open(me(), R.id.ll_address);
         addAddress(a, "李四", "123");
-        AppTestSupport.idleUntil(() -> "请输入正确的手机号码".equals(toast()), 15000);
+        toasted("请输入正确的手机号码");
         type(a, "新增收货地址", R.id.editPhone, me);
         click(a, "新增收货地址", R.id.buttSubmit);
         View list = in(a, "管理收货地址", R.id.listView);
@@ -183,7 +187,7 @@ public class ShopBuyerJobsTest {
         AppTestSupport.idleUntil(() -> find(rowView(rows, 0), "收货人:李四") != null, 15000);
         rowView(rows, 1).findViewById(R.id.textDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_btn_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "删除成功".equals(toast()), 15000);
+        toasted("删除成功");
         l = api("Address/getUserAddressList", "uid", UserComm.userInfo.getUid()).getAsJsonArray();
         assertEquals(1, l.size());
         assertEquals("李四", l.get(0).getAsJsonObject().get("consignee").getAsString());
@@ -217,7 +221,7 @@ public class ShopBuyerJobsTest {
         cancelling.findViewById(R.id.ll_chooseReason).performClick();
         tap(pop(R.id.listView), "信息填写错误，重新拍");
         cancelling.findViewById(R.id.tv_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "取消成功".equals(toast()), 15000);
+        toasted("取消成功");
         assertEquals("-1", status(cancel[2]));
         assertEquals("信息填写错误，重新拍", orderOf(cancel[2]).get("cancel_reason").getAsString());
 
@@ -228,7 +232,7 @@ public class ShopBuyerJobsTest {
         Activity_H5Page logistics = AppTestSupport.follow(tapIn(shipped, got[2], R.id.tv_center, orders));
         assertEquals("查看物流", ((TopBar) logistics.findViewById(R.id.topBar)).getTitle());
         tapIn(shipped, got[2], R.id.tv_right, orders);
-        AppTestSupport.idleUntil(() -> "确认收货成功".equals(toast()), 15000);
+        toasted("确认收货成功");
         assertEquals("4", status(got[2]));
 
         pages.setCurrentItem(4);
@@ -253,25 +257,20 @@ public class ShopBuyerJobsTest {
         type(apply, "退款详情", R.id.et_price, "400");
         type(apply, "退款详情", R.id.et_action_note, "规格不符");
         topRight(apply);
-        AppTestSupport.idleUntil(() -> "退款金额不能大于商品金额".equals(toast()), 15000);
+        toasted("退款金额不能大于商品金额");
         type(apply, "退款详情", R.id.et_price, "300");
         topRight(apply);
-        AppTestSupport.idleUntil(() -> "申请成功".equals(toast()), 15000);
+        toasted("申请成功");
         assertEquals("5", status(refund[2]));
     }
 
     /** Clicks the button of the order's row in a Fragment_Order list; answers the screen for following. */
     static Activity tapIn(View list, String orderId, int button, Activity host) {
-        RecyclerView rv = list.findViewById(R.id.rv_CartList);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = item(rv, i);
-            if (((Adapter_MineOrder) rv.getAdapter()).getItem(i).getOrder_id().equals(orderId)) {
-                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-                row.findViewById(button).performClick();
-                AppTestSupport.idleFor(500);
-                return host;
-            }
-        }
-        throw new AssertionError("no order " + orderId);
+        int i = orderIds(list).indexOf(orderId);
+        if (i < 0) throw new AssertionError("no order " + orderId);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        item(list.findViewById(R.id.rv_CartList), i).findViewById(button).performClick();
+        AppTestSupport.idleFor(500);
+        return host;
     }
 }

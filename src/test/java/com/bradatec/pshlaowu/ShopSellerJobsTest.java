@@ -5,61 +5,74 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_BindCard;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineAccount;
-import com.bradatec.pshlaowu.databinding.FragmentBindCardBinding;
-import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.bindCard.Fragment_BindCard;
-import android.support.v4.view.ViewPager;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderDeliver;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderManager;
-import com.bradatec.pshlaowu.utils.thirdPay.aliPay.AlipayUtils;
-import com.bradatec.pshlaowu.utils.thirdPay.aliPay.Entity_Order_PInfo;
-import com.bradatec.pshlaowu.view.TopBar;
-import java.lang.reflect.Field;
-import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.TextView;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_AddProduct;
-import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ProductManager;
-import com.bradatec.pshlaowu.base.activity.BaseFragmentActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import org.robolectric.shadows.ShadowActivity;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_H5Page;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_AddProduct;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_BindCard;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_Examine;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_KeFu;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineAccount;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineBrand;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_MineShop;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderDeliver;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_OrderManager;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ProductManager;
 import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_SellCenter;
+import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_SetFeeModle;
+import com.bradatec.pshlaowu.adpter.webShop.Adapter_MineOrder;
+import com.bradatec.pshlaowu.base.activity.BaseFragmentActivity;
 import com.bradatec.pshlaowu.comm.user.UserComm;
+import com.bradatec.pshlaowu.databinding.FragmentAddKefuBinding;
+import com.bradatec.pshlaowu.databinding.FragmentBindCardBinding;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
-import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
+import com.bradatec.pshlaowu.entity.webShop.Entity_MineOrder;
+import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.bindCard.Fragment_BindCard;
+import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.kefu.Fragment_AddKefu;
 import com.bradatec.pshlaowu.utils.dataUtil.GsonUtil;
+import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
+import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
+import com.bradatec.pshlaowu.utils.net.impl.BaseNetUtil;
+import com.bradatec.pshlaowu.utils.thirdPay.aliPay.AlipayUtils;
+import com.bradatec.pshlaowu.utils.thirdPay.aliPay.Entity_Order_PInfo;
+import com.bradatec.pshlaowu.view.TopBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17, seller side: open a shop, products, order management, money, shop setup; from Activity_Home. */
@@ -71,9 +84,28 @@ public class ShopSellerJobsTest {
     public void up() throws Exception {
         AppTestSupport.awaitServer();
         PayTask.setPaid(false);
+        ShadowToast.reset();
     }
 
+    @After
+    public void down() { drain(); }
+
     // ---------------------------------------------------------------- shared with ShopBuyerJobsTest
+
+    /**
+     * Lets the app's requests still in flight be answered before the test ends: the Volley queue outlives the test's main
+     * looper, and an answer dropped with the looper would keep its URL waiting in the queue for every later test.
+     */
+    static void drain() {
+        try {
+            Field f = BaseNetUtil.class.getDeclaredField("RequestTable");
+            f.setAccessible(true);
+            Map<?, ?> pending = (Map<?, ?>) f.get(NetUtilFactory.getInstance().getNetUtil());
+            AppTestSupport.idleUntil(pending::isEmpty, 10000);
+        } catch (Exception | AssertionError e) {
+            System.out.println("requests still in flight after the test: " + e);
+        }
+    }
 
     /** POSTs a form to the replacement server; answers the whole envelope. */
     static JsonObject call(String path, String... kv) {
@@ -154,6 +186,25 @@ public class ShopSellerJobsTest {
     }
 
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
+
+    /** Waits for the toast with the text. */
+    static void toasted(String text) {
+        try {
+            AppTestSupport.idleUntil(() -> text.equals(toast()), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + toast() + ", not " + text);
+        }
+        ShadowToast.reset();
+    }
+
+    /** Waits until the text view shows the text. */
+    static void reads(View v, String text) {
+        try {
+            AppTestSupport.idleUntil(() -> text.equals(((TextView) v).getText().toString()), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("shows " + ((TextView) v).getText() + ", not " + text);
+        }
+    }
 
     /** A view of the fragment the stacked screen holds under the tag. */
     static View in(BaseFragmentActivity a, String tag, int id) { return a.getFragment(tag).getView().findViewById(id); }
@@ -265,7 +316,11 @@ public class ShopSellerJobsTest {
 
     /** Waits until the screen shows the text somewhere (lists included). */
     static void shows(Activity a, String text) {
-        AppTestSupport.idleUntil(() -> texts(a.getWindow().getDecorView()).contains(text), 15000);
+        try {
+            AppTestSupport.idleUntil(() -> texts(a.getWindow().getDecorView()).contains(text), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a.getWindow().getDecorView()));
+        }
     }
 
     /** Answers the gallery the screen opened with a small picture. */
@@ -276,6 +331,17 @@ public class ShopSellerJobsTest {
         }
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        AppTestSupport.idleFor(1500);
+    }
+
+    /** Answers the crop screen the app opened after a pick: the cropped picture written where it asked. */
+    static void cropPicture(Activity a) throws Exception {
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         AppTestSupport.idleFor(1500);
     }
 
@@ -296,7 +362,7 @@ public class ShopSellerJobsTest {
             click(add, g, R.id.ll_addProductPic);
             pickPicture(add);
             click(add, g, R.id.tv_Submit);
-            assertEquals("请选择商品类目", toast());
+            toasted("请选择商品类目");
             click(add, g, R.id.ll_chooseType);
             row((ListView) in(add, "选择类目", R.id.condition_select_listView), 0);
             row((ListView) in(add, "选择类目", R.id.condition_select_listView), 0);
@@ -304,11 +370,7 @@ public class ShopSellerJobsTest {
             String attr = "添加商品属性";
             ListView groups = (ListView) in(add, attr, R.id.listView);
             AppTestSupport.idleUntil(() -> groups.getAdapter().getCount() == 2, 15000);
-            for (int i = 0; i < 2; i++) {
-                ViewGroup wrap = groups.getChildCount() > i ? groups.getChildAt(i).findViewById(R.id.wrapLayout)
-                        : groups.getAdapter().getView(i, null, groups).findViewById(R.id.wrapLayout);
-                ((ViewGroup) wrap.getChildAt(0)).getChildAt(0).performClick();
-            }
+            for (int i = 0; i < 2; i++) ((ViewGroup) ((ViewGroup) rowView(groups, i).findViewById(R.id.wrapLayout)).getChildAt(0)).getChildAt(0).performClick();
             type(add, attr, R.id.et_price, "100");
             type(add, attr, R.id.et_goods_stock, "500");
             type(add, attr, R.id.et_num, "1");
@@ -330,7 +392,7 @@ public class ShopSellerJobsTest {
             item(fees, 0).performClick();
             AppTestSupport.idleFor(300);
             click(add, g, R.id.tv_Submit);
-            AppTestSupport.idleUntil(() -> "提交成功".equals(toast()), 15000);
+            toasted("提交成功");
             JsonObject mine = api("Goods/getGoodsList", "uid", s.getUid(), "status", "1").getAsJsonObject();
             p[1] = mine.getAsJsonArray("dataset").get(0).getAsJsonObject().get("id").getAsString();
             product = p;
@@ -390,7 +452,7 @@ public class ShopSellerJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 42: a product with category, attributes, picture, origin and freight template, listed for the seller and the buyers. */
+    /** Job 42: a product with category, attributes, brand, picture, origin, invoice and freight template (no category refused); listed and edited. */
     @Test
     public void addProduct() throws Exception {
         String[] p = product();
@@ -402,6 +464,15 @@ public class ShopSellerJobsTest {
         login(p[0]);
         Activity_ProductManager pm = open(open(me(), R.id.ll_Sell_center), R.id.ll_product_manager);
         shows(pm, p[2]);
+        tap(pm.findViewById(R.id.xListView), p[2]);
+        Activity_AddProduct edit = AppTestSupport.follow(pm);
+        AppTestSupport.idleUntil(() -> p[2].equals(((TextView) in(edit, "添加商品", R.id.et_goods_name)).getText().toString()), 15000);
+        AppTestSupport.idleFor(1500);
+        type(edit, "添加商品", R.id.etGoodsDescript, "国标HRB400螺纹钢");
+        click(edit, "添加商品", R.id.tv_Submit);
+        toasted("提交成功");
+        assertEquals("国标HRB400螺纹钢", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("goods_descript").getAsString());
+        assertEquals("宝钢", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("goods_brand").getAsString());
     }
 
     /**
@@ -422,11 +493,11 @@ public class ShopSellerJobsTest {
         tap(tab, "修改价格");
         ((TextView) pop(R.id.etName)).setText("8x");
         pop(R.id.dialog_base_btn_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "请输入正确的订单金额".equals(toast()), 15000);
+        toasted("请输入正确的订单金额");
         tap(tab, "修改价格");
         ((TextView) pop(R.id.etName)).setText("88");
         pop(R.id.dialog_base_btn_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "修改成功".equals(toast()), 15000);
+        toasted("修改成功");
         assertEquals("88.00", orderOf(unpaid[2]).get("price").getAsString());
 
         pages.setCurrentItem(2);
@@ -435,8 +506,9 @@ public class ShopSellerJobsTest {
         tap(toShip, "发货");
         Activity_OrderDeliver deliver = AppTestSupport.follow(om);
         shows(deliver, "赵六");
+        reads(deliver.findViewById(R.id.ll_ChooseKuaiDi), "快递物流");
         deliver.findViewById(R.id.tv_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "请填写正确的物流单号".equals(toast()), 15000);
+        toasted("请填写正确的物流单号");
         ((TextView) deliver.findViewById(R.id.et_Scan)).setText("SF1234567890");
         deliver.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil(deliver::isFinishing, 15000);
@@ -449,7 +521,7 @@ public class ShopSellerJobsTest {
         tap(dialog("拒绝退款"), "拒绝退款");
         ((TextView) pop(R.id.etName)).setText("货物已使用");
         pop(R.id.dialog_base_btn_confirm).performClick();
-        AppTestSupport.idleUntil(() -> "已拒绝退款".equals(toast()), 15000);
+        toasted("已拒绝退款");
         assertEquals("2", status(back[2]));
         api("Order/applyrefundUserOrderGoods", "uid", back[1], "order_id", back[2], "goods_id", goodsLine(back[2]), "refund_type", "1", "refund_price", "50");
         Activity_OrderManager again = open(sc, R.id.tv_order_state_05);
@@ -457,8 +529,11 @@ public class ShopSellerJobsTest {
         AppTestSupport.idleUntil(() -> find(refunds2, p[2]) != null, 15000);
         tap(refunds2, p[2]);
         tap(dialog("同意退款"), "同意退款");
-        AppTestSupport.idleUntil(() -> "退款成功".equals(toast()), 15000);
+        toasted("退款成功");
         assertEquals("退款成功", orderOf(back[2]).getAsJsonArray("list").get(0).getAsJsonObject().get("is_button_exp").getAsString());
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(7);
+        AppTestSupport.idleUntil(() -> orderIds(again.listFragment.get(7).getView()).contains(back[2]), 15000);
+        assertEquals("交易关闭", again.listFragment.get(7).getFragmentTag());
 
         // refused state moves
         assertEquals(2, call("Order/deliverGoods", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2], "shipping_id", "2").get("errcode").getAsInt());
@@ -485,39 +560,40 @@ public class ShopSellerJobsTest {
         Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
         Activity_MineAccount acc = open(sc, R.id.ll_mineAccount);
         shows(acc, balance);
-        click(acc, "我的账户", R.id.ll_drawAccount);
+        click(acc, "我的账户", R.id.ll_drawMoney);
+        click(acc, "取现", R.id.ll_ChooseBank);
         topRight(acc);
         tap(in(acc, "新增提现账户", R.id.radioGroup), "银行卡");
         type(acc, "新增提现账户", R.id.et_name, "钱七");
         type(acc, "新增提现账户", R.id.et_account, "6222020200112233445");
         topRight(acc);
-        AppTestSupport.idleUntil(() -> "添加成功".equals(toast()), 15000);
-        acc.SimulationBack();
-        click(acc, "我的账户", R.id.ll_drawMoney);
-        AppTestSupport.idleUntil(() -> "钱七".equals(((TextView) in(acc, "取现", R.id.tv_name)).getText().toString()), 15000);
+        toasted("添加成功");
+        AppTestSupport.idleUntil(() -> find(in(acc, "提现账户", R.id.rv_CartList), "钱七") != null, 15000);
+        tap(in(acc, "提现账户", R.id.rv_CartList), "钱七");
+        assertEquals("钱七", ((TextView) in(acc, "取现", R.id.tv_name)).getText().toString());
         type(acc, "取现", R.id.etMoney, String.valueOf(Double.parseDouble(balance) + 1));
         click(acc, "取现", R.id.tv_confirm);
-        AppTestSupport.idleUntil(() -> "提现金额不能大于可用余额".equals(toast()), 15000);
+        toasted("提现金额不能大于可用余额");
         type(acc, "取现", R.id.etMoney, "10");
         click(acc, "取现", R.id.tv_confirm);
-        AppTestSupport.idleUntil(() -> "提现申请已提交".equals(toast()), 15000);
+        toasted("提现申请已提交");
         assertEquals(Double.parseDouble(balance) - 10, api("Account/getBalanceInfo", "uid", p[3]).getAsJsonObject().get("allmoney").getAsDouble(), 0.001);
         topRight(acc);
-        AppTestSupport.idleUntil(() -> find(in(acc, "提现明细", R.id.rv_CartList), "10.00") != null, 15000);
+        AppTestSupport.idleUntil(() -> find(in(acc, "提现明细", R.id.rv_CartList), "提现金额：10.00") != null, 15000);
         acc.SimulationBack();
 
         click(acc, "我的账户", R.id.ll_FapiaoMessManager);
         type(acc, "发票信息管理", R.id.et_CompanyName, "七号建材有限公司");
         type(acc, "发票信息管理", R.id.et_vatCode, "91110000MA00000001");
         topRight(acc);
-        AppTestSupport.idleUntil(() -> "修改成功".equals(toast()), 15000);
+        toasted("修改成功");
         click(acc, "我的账户", R.id.ll_GetFapiao);
-        AppTestSupport.idleUntil(() -> "钱七".equals(((TextView) in(acc, "索取发票", R.id.tv_consignee)).getText().toString()), 15000);
+        reads(in(acc, "索取发票", R.id.tv_consignee), "钱七");
         type(acc, "索取发票", R.id.etMoney, "50");
         click(acc, "索取发票", R.id.tv_confirm);
-        AppTestSupport.idleUntil(() -> "申请成功".equals(toast()), 15000);
+        toasted("申请成功");
         click(acc, "我的账户", R.id.ll_FapiaoList);
-        AppTestSupport.idleUntil(() -> find(in(acc, "发票列表", R.id.rv_CartList), "50.00") != null, 15000);
+        AppTestSupport.idleUntil(() -> find(in(acc, "发票列表", R.id.rv_CartList), "发票金额：50.00") != null, 15000);
 
         Activity_BindCard card = open(sc, R.id.ll_bindCard);
         topRight(card);
@@ -525,8 +601,68 @@ public class ShopSellerJobsTest {
         b.etGoodsBankName.setText("钱七");
         b.etGoodsBankCard.setText("6222020200556677889");
         b.tvConfirm.performClick();
-        AppTestSupport.idleUntil(() -> "修改信息成功".equals(toast()), 15000);
-        AppTestSupport.idleUntil(() -> find(in(card, "银行卡列表", R.id.rv_CartList), "**** **** 7889") != null, 15000);
+        toasted("修改信息成功");
+        AppTestSupport.idleUntil(() -> card.getTopStackFragment() == card.getFragment("银行卡待验证")
+                && texts(card.getFragment("银行卡待验证").getView()).contains("6222020200556677889"), 15000);
+    }
+
+    /** Job 45: support staff (a bad QQ refused), a brand application with its logo, a freight template to a chosen region, the shop page. */
+    @Test
+    public void shopSetup() throws Exception {
+        String[] p = product();
+        Entity_UserInfo s = login(p[0]);
+        Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
+        Activity_KeFu kefu = open(sc, R.id.ll_kefu);
+        topRight(kefu);
+        FragmentAddKefuBinding k = ((Fragment_AddKefu) kefu.getFragment("添加客服")).B;
+        k.etGsName.setText("小王");
+        k.etGsPhone.setText("12ab");
+        k.tvConfirm.performClick();
+        toasted("请输入正确的客服QQ");
+        k.etGsPhone.setText("12345678");
+        k.tvConfirm.performClick();
+        AppTestSupport.idleUntil(() -> find(in(kefu, "客服", R.id.xListView), "小王") != null, 15000);
+
+        Activity_MineBrand brand = open(sc, R.id.ll_mineBrand);
+        topRight(brand);
+        click(brand, "申请品牌", R.id.upLoadPic);
+        pickPicture(brand);
+        cropPicture(brand);
+        type(brand, "申请品牌", R.id.tvCName, "七星钢铁");
+        type(brand, "申请品牌", R.id.tvEName, "Qixing");
+        type(brand, "申请品牌", R.id.tvNumber, "TM2024001");
+        click(brand, "申请品牌", R.id.tv_confirm);
+        AppTestSupport.idleUntil(() -> find(in(brand, "选择品牌", R.id.listView), "七星钢铁") != null, 15000);
+
+        Activity_SetFeeModle fee = open(sc, R.id.ll_SetFeeModel);
+        topRight(fee);
+        String t = "设置运费模板";
+        type(fee, t, R.id.et_title, "京津包邮");
+        type(fee, t, R.id.et_piece, "2");
+        type(fee, t, R.id.et_price, "12");
+        type(fee, t, R.id.et_every_piece, "1");
+        type(fee, t, R.id.et_every_price, "6");
+        type(fee, t, R.id.et_full_price, "500");
+        click(fee, t, R.id.tv_Area);
+        View regions = in(fee, "选择城市", R.id.listView);
+        AppTestSupport.idleUntil(() -> find(regions, "北京市 (北京)") != null, 15000);
+        tap(regions, "北京市 (北京)");
+        topRight(fee);
+        click(fee, t, R.id.tv_confirm);
+        AppTestSupport.idleUntil(() -> find(in(fee, "选择运费模板", R.id.rv_CartList), "京津包邮") != null, 15000);
+        assertTrue(api("Goods/getGoodsAreaList", "uid", s.getUid()).toString().contains("\"title\":\"京津包邮\",\"piece\":\"2\",\"price\":\"12.00\""));
+        assertTrue(api("Goods/getGoodsAreaList", "uid", s.getUid()).toString().contains("\"area_exp_string\":\"北京市\""));
+
+        Activity_MineShop shop = open(sc, R.id.ll_mineShop);
+        shows(shop, p[2]);
+    }
+
+    /** Ids of the orders a Fragment_Order tab lists. */
+    static List<String> orderIds(View tab) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView rv = tab.findViewById(R.id.rv_CartList);
+        if (rv.getAdapter() != null) for (Entity_MineOrder.DataSet o : ((Adapter_MineOrder) rv.getAdapter()).getList()) ids.add(o.getOrder_id());
+        return ids;
     }
 
     static String goodsLine(String orderId) { return orderOf(orderId).getAsJsonArray("list").get(0).getAsJsonObject().get("g_id").getAsString(); }

@@ -2,16 +2,21 @@ package com.bradatec.pshlaowu;
 
 import static com.bradatec.pshlaowu.CommentCollectJobsTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
+import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
+import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 29-32: skills and quotes, team structure, project experience and pictures, skill appraisal and training sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +89,168 @@ public class SkillTeamJobsTest {
         ((EditText) team.findViewById(R.id.age)).setText("110101199001011234");
         textView(team, "确定").performClick();
         waitText(team, "张三丰|5年");
+    }
+
+    /** Job 32: a worker signs up for the appraisal of a craft from 技能鉴定 on the home page; 证书查询 then finds them by name. */
+    @Test
+    public void skillAppraisalSignUp() throws Exception {
+        user(4, "鉴定工人");
+        Activity author = click(home(), R.id.ll_Item5);
+        Activity h5 = click(author, R.id.ll_Item1);
+        Activity form = click(h5, R.id.tv_work);
+        waitText(form, "瓦工");
+        form.findViewById(R.id.tv_saveApply).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_approve_workerName)).setText("鉴定工人");
+        ((EditText) form.findViewById(R.id.edit_approve_workerTel)).setText("12345");
+        form.findViewById(R.id.tv_saveApply).performClick();
+        assertEquals("电话号码不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_approve_workerTel)).setText("13800001111");
+        form.findViewById(R.id.tv_saveApply).performClick();
+        assertEquals("您未选择任何鉴定技能", ShadowToast.getTextOfLatestToast());
+        textView(form, "瓦工").performClick();
+        form.findViewById(R.id.tv_saveApply).performClick();
+        AppTestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        ((EditText) author.findViewById(R.id.findproject_search_edittext)).setText("鉴定工人");
+        Activity found = click(author, R.id.textClose);
+        waitText(found, "鉴定工人");
+    }
+
+    /** Job 30: a project company adds a post holder (post, name, phone, ID) under 我的信息 > 团队架构; the structure lists them. */
+    @Test
+    public void teamPostAdded() throws Exception {
+        user(5, "架构公司");
+        Activity info = click(me(), R.id.lin_mine_Mess);
+        Activity team = click(info, R.id.ll_TeamOrignize);
+        team.findViewById(R.id.textAddItem).performClick();
+        AppTestSupport.idleFor(300);
+        team.findViewById(R.id.tv_chooseWorkType).performClick();
+        waitText(team, "施工员");
+        clickRow(team, "施工员");
+        textView(team, "确定").performClick();
+        ViewGroup form = (ViewGroup) team.findViewById(R.id.tv_chooseWorkType).getParent();
+        ((EditText) form.getChildAt(1)).setText("王建国");
+        ((EditText) form.getChildAt(2)).setText("13900001111");
+        ((EditText) form.getChildAt(3)).setText("110101198001011234");
+        textView(team, "确定").performClick();
+        waitText(team, "团队架构|施工员|1|王建国|13900001111");
+    }
+
+    /** Job 30: a project company uploads a qualification picture under 我的信息 > 企业资质; the profile keeps it. */
+    @Test
+    public void companyQualificationSaved() throws Exception {
+        Entity_UserInfo me = user(5, "资质公司");
+        Activity info = click(me(), R.id.lin_mine_Mess);
+        Activity qual = click(info, R.id.fragment_my_itemFour_parent);
+        GridView grid = qual.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_account_info_alterForFile).performClick();
+        pickPicture(qual);
+        AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
+        qual.findViewById(R.id.saveCertificationInfo).performClick();
+        AppTestSupport.idleUntil(() -> info(call(new Request_getUserInfo("1", me.uid, null))).execution_intelligence_imageUrl.size() == 1, 10_000);
+    }
+
+    /** Job 31: a picture picked from the gallery under 我的图片 is uploaded and saved to the profile. */
+    @Test
+    public void minePicturesSaved() throws Exception {
+        Entity_UserInfo me = user(4, "图片工人");
+        Activity pics = click(me(), R.id.linearMinePic);
+        pics.findViewById(R.id.tv_saveUserInfo).performClick();
+        assertEquals("请上传图片集", ShadowToast.getTextOfLatestToast());
+        GridView grid = pics.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pickPicture(pics);
+        AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
+        pics.findViewById(R.id.tv_saveUserInfo).performClick();
+        AppTestSupport.idleUntil(() -> info(call(new Request_getUserInfo("1", me.uid, null))).imggalleryurl.size() == 1, 10_000);
+    }
+
+    /** Job 31: a case of the worker lists under 我的信息 > 工程经历; opened and deleted there, it leaves the server. */
+    @Test
+    public void projectExperienceListedAndDeleted() throws Exception {
+        Entity_UserInfo me = user(4, "经历工人");
+        Request_PublishProject c = new Request_PublishProject(); // a case as the add-case form sends it
+        c.uid = me.uid;
+        c.type = "2";
+        c.name = "滨江花园木工";
+        c.developers = "滨江地产";
+        c.price = "200";
+        send(c);
+        Activity info = click(me(), R.id.lin_mine_Mess);
+        Activity cases = click(info, R.id.mine_project_experience);
+        waitText(cases, "滨江花园木工");
+        clickRow(cases, "滨江花园木工");
+        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|200");
+        cases.findViewById(R.id.delete).performClick();
+        dialogButton("确定");
+        // back on the list, reloaded from the server
+        waitText(cases, "亲,暂无内容喔~");
+    }
+    /** Job 32: a company signs up for an appraisal under 技能鉴定 > 入驻 (type, level, craft, contact); the server confirms it. */
+    @Test
+    public void goEnterSignUp() throws Exception {
+        user(1, "入驻公司");
+        Activity h5 = click(click(home(), R.id.ll_Item5), R.id.ll_Item1);
+        Activity enter = click(h5, R.id.tv_Submit);
+        waitText(enter, "初级工|电焊工");
+        enter.findViewById(R.id.tv_chooseType).performClick();
+        waitText(enter, "劳务公司");
+        clickRow(enter, "劳务公司");
+        textView(enter, "确定").performClick();
+        AppTestSupport.idleFor(300);
+        clickRow(enter, "初级工");
+        clickRow(enter, "电焊工");
+        ((EditText) enter.findViewById(R.id.et_Name)).setText("李经理");
+        ((EditText) enter.findViewById(R.id.et_phone)).setText("13800002222");
+        ((EditText) enter.findViewById(R.id.et_num)).setText("20");
+        enter.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+    /** Job 30: a company adds a team (on-job type, count) under 我的信息 > 团队架构, then a member with a graded craft under it. */
+    @Test
+    public void companyTeamAdded() throws Exception {
+        user(1, "架构企业");
+        Activity info = click(me(), R.id.lin_mine_Mess);
+        Activity team = click(info, R.id.ll_TeamOrignize);
+        team.findViewById(R.id.textAddItem).performClick();
+        AppTestSupport.idleFor(300);
+        team.findViewById(R.id.chooseLaborType).performClick();
+        waitText(team, "在职");
+        clickRow(team, "在职");
+        textView(team, "确定").performClick();
+        ((EditText) team.findViewById(R.id.num)).setText("3");
+        team.findViewById(R.id.saveCertificationInfo).performClick();
+        waitText(team, "团队架构|1|在职|3|新增");
+        textView(team, "新增").performClick();
+        AppTestSupport.idleFor(300);
+        ((EditText) team.findViewById(R.id.name)).setText("赵师傅");
+        ((EditText) team.findViewById(R.id.age)).setText("110101198501011234");
+        ((EditText) team.findViewById(R.id.work_age)).setText("8");
+        team.findViewById(R.id.addSkill).performClick();
+        AppTestSupport.idleFor(1_000);
+        System.err.println("DBG3 " + texts(team));
+        ((ViewGroup) team.findViewById(R.id.classes)).getChildAt(0).performClick();
+        textView(team, "确定").performClick();
+        AppTestSupport.idleFor(300);
+        System.err.println("DBG4 " + texts(team));
+        textView(team, "确定").performClick();
+        AppTestSupport.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        waitText(team, "赵师傅");
+    }
+    /** Job 32: a worker applies for appraisal from 劳务技能 > 提交 (技能鉴定 > 劳务工人鉴定); the server confirms it. */
+    @Test
+    public void skillApproveFromSkillList() throws Exception {
+        user(4, "申报工人");
+        Activity skills = click(click(me(), R.id.lin_mine_Mess), R.id.fragment_my_itemFour_parent);
+        AppTestSupport.idleFor(1_000);
+        Activity approve = click(skills, R.id.textSubmit);
+        approve.findViewById(R.id.tv_work).performClick();
+        waitText(approve, "劳务工人鉴定报名|保存|木工|瓦工");
+        ((EditText) approve.findViewById(R.id.edit_approve_workerName)).setText("申报工人");
+        ((EditText) approve.findViewById(R.id.edit_approve_workerTel)).setText("13800003333");
+        textView(approve, "瓦工").performClick();
+        approve.findViewById(R.id.tv_saveApply).performClick();
+        AppTestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
     }
 }

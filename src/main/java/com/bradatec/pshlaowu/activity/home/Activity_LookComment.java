@@ -228,9 +228,9 @@ public class Activity_LookComment extends CommActivity implements View.OnClickLi
                 }
                 break;
             case LookRecomment:
-                // Opens another instance of this screen with the same ids and buttons hidden, not
-                // scoped to the clicked item.
-                openActivity(this, aim_id, parent_id, true);
+                // Opens another instance of this screen for the clicked comment's replies, with
+                // buttons hidden.
+                openActivity(this, aim_id, list.get(position).getId(), true);
                 break;
         }
 

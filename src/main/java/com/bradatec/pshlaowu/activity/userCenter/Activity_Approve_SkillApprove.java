@@ -129,8 +129,10 @@ public class Activity_Approve_SkillApprove extends BaseFragmentActivity implemen
     @Override
     public Object onChildFragmentEvent(BaseFragment fragment, int eventcode, Object data) {
         // Each event code pushes the stack entry with that name, or retitles the bar; codes not
-        // listed here are ignored, and null is always returned.
+        // listed here are ignored; only 354 (appraisal or training) returns a value.
         switch (eventcode) {
+            case 354:
+                return isSkillApprove;
             case 290:
                 PushFragmentStack("选择性别");
                 break;

@@ -90,7 +90,7 @@ public class TempHomeViewInject extends ViewInjectHelp
 	 * Each entry-tile id listed here is routed to the one callback. A tile left off this list will
 	 * not forward its clicks.
 	 */
-	@ClickEvent({ R.id.iv_indus_lay, R.id.labourSkills_lay, R.id.projectSkills_lay, R.id.Implement_labourlay, R.id.Implement_projectlay, R.id.labour_develop_lay, R.id.project_develop_lay, R.id.person_indemnity_lay, R.id.company_indemnity_lay, R.id.iv_proj_intro_ser, R.id.iv_find_proj, R.id.iv_search_zizhi, R.id.iv_cons_decoration, R.id.iv_proj_manager_ser, R.id.iv_laborer_ser, R.id.iv_group_ser })
+	@ClickEvent({ R.id.iv_indus_lay, R.id.labourSkills_lay, R.id.projectSkills_lay, R.id.Implement_labourlay, R.id.Implement_projectlay, R.id.labour_develop_lay, R.id.project_develop_lay, R.id.person_indemnity_lay, R.id.company_indemnity_lay, R.id.iv_proj_intro_ser, R.id.iv_find_proj, R.id.iv_search_zizhi, R.id.iv_cons_decoration, R.id.iv_proj_manager_ser, R.id.iv_laborer_ser, R.id.iv_group_ser, R.id.ll_Item5, R.id.ll_Item6, R.id.ll_Item7, R.id.ll_Item8, R.id.fragment_home_btn_authentication_center, R.id.activity_home_text_item_recommend_more, R.id.activity_home_text_item_project_message_more, R.id.activity_home_text_item_project_company_more, R.id.activity_home_text_item_personalService_worker_more, R.id.activity_home_text_item_personalService_team_more, R.id.activity_home_text_item_personalService_company_more, R.id.fragment_home_btn_industry_information })
 	public void onClick(View v)
 	{
 		// The receiver must branch on v.getId() to tell the sixteen tiles apart.

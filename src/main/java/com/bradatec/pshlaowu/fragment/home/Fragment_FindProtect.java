@@ -332,9 +332,6 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
                 }
             }
 
-            // A search that has just been answered starts onRefresh again, which resends page 1
-            // with isRefresh set, so the list is cleared and reloaded.
-            if (IsSearch) onRefresh();
         } else {
                 fragment_findproject_listview.setPullLoadEnable(false);
             }

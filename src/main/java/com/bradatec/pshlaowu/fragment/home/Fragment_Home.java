@@ -374,7 +374,6 @@ public class Fragment_Home extends BaseFragment implements AdapterView.OnItemCli
                 Activity_RelevantActivies.openActivity(getActivity(), "3");
                 break;
             case R.id.fragment_home_btn_industry_information:
-            case R.id.iv_indus_lay: // the 行业资讯 tile TempHomeViewInject forwards
 
                 // MyApplication.isTest picks the target page: the goods list when it is set,
                 // otherwise the skill page.

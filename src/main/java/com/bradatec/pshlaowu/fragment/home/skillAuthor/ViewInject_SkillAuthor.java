@@ -35,7 +35,7 @@ public class ViewInject_SkillAuthor extends ViewInjectHelp {
      * All five bound views, including the search button, use this one handler; the callback tells
      * them apart by view id.
      */
-    @ClickEvent(value = {R.id.activity_aproveinfo_linear, R.id.activity_mylearn_show_linear, R.id.activity_comments_linear, R.id.activity_good_work_linear, R.id.skill_author_search})
+    @ClickEvent(value = {R.id.ll_Item1, R.id.ll_Item2, R.id.ll_Item3, R.id.ll_Item4, R.id.textClose})
     public void onClick(View v) {
         // Clicks before a callback is set are dropped.
         if (onClickCallBack != null) {

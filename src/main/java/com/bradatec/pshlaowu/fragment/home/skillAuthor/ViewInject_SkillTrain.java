@@ -31,7 +31,7 @@ public class ViewInject_SkillTrain extends ViewInjectHelp {
     /**
      * The four bound views share this handler; the callback tells them apart by view id.
      */
-    @ClickEvent(value = {R.id.activity_aproveinfo_linear, R.id.activity_mylearn_show_linear, R.id.activity_comments_linear, R.id.activity_good_work_linear})
+    @ClickEvent(value = {R.id.ll_Item1, R.id.ll_Item2, R.id.ll_Item3, R.id.ll_Item4})
     public void onClick(View v) {
         // Clicks are ignored until setOnClickCallBack has been called.
         if (onClickCallBack != null) {

@@ -139,8 +139,11 @@ public class Fragment_TeamOrignize extends BaseFragment implements  BaseDialog.E
 
     @ClickEvent( {R.id.textAddItem})
     public void onClick(View v) {
-        // Has no cases, so a click on textAddItem does nothing.
         switch (v.getId()) {
+            case R.id.textAddItem:
+                getFragActivity().PushFragmentStack("添加团队");
+                SendBrotherFragment("添加团队", 320, null);
+                break;
         }
     }
     private Activity_MySkillList getFragActivity(){

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -114,7 +115,8 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
         startButton.setText("加载中");
         try {
             mediaPlayer.setDataSource(url);
-            if (surfaceView.getHolder().getSurface().isValid()) mediaPlayer.setDisplay(surfaceView.getHolder());
+            Surface surface = surfaceView.getHolder().getSurface();
+            if (surface != null && surface.isValid()) mediaPlayer.setDisplay(surfaceView.getHolder());
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {

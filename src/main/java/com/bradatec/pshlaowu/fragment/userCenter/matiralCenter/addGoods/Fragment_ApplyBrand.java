@@ -78,9 +78,9 @@ public class Fragment_ApplyBrand extends BindBaseFragment<FragmentApplyBrandBind
     public Object onEvent(int eventCode, Object obj) {
         switch (eventCode) {
             case 239://图片选择
-                // The cast assumes event 239 always carries a File; a null is handled in
-                // uploadPicMap.
-                File file = (File) obj;
+                // A File from Activity_AddProduct, or the crop result Intent (Activity_MineBrand),
+                // whose picture is at FileUtil.fileName; a null is handled in uploadPicMap.
+                File file = obj instanceof File ? (File) obj : FileUtil.fileName;
                 uploadPicMap(file);//上传图片
                 break;
         }
