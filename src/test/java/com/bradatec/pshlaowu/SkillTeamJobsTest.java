@@ -187,6 +187,7 @@ public class SkillTeamJobsTest {
         // back on the list, reloaded from the server
         waitText(cases, "亲,暂无内容喔~");
     }
+
     /** Job 32: a company signs up for an appraisal under 技能鉴定 > 入驻 (type, level, craft, contact); the server confirms it. */
     @Test
     public void goEnterSignUp() throws Exception {
@@ -207,6 +208,7 @@ public class SkillTeamJobsTest {
         enter.findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
     }
+
     /** Job 30: a company adds a team (on-job type, count) under 我的信息 > 团队架构, then a member with a graded craft under it. */
     @Test
     public void companyTeamAdded() throws Exception {
@@ -224,20 +226,20 @@ public class SkillTeamJobsTest {
         waitText(team, "团队架构|1|在职|3|新增");
         textView(team, "新增").performClick();
         AppTestSupport.idleFor(300);
-        ((EditText) team.findViewById(R.id.name)).setText("赵师傅");
-        ((EditText) team.findViewById(R.id.age)).setText("110101198501011234");
-        ((EditText) team.findViewById(R.id.work_age)).setText("8");
-        team.findViewById(R.id.addSkill).performClick();
+        ViewGroup member = (ViewGroup) team.findViewById(R.id.addSkill).getParent();
+        ((EditText) member.findViewById(R.id.name)).setText("赵师傅");
+        ((EditText) member.findViewById(R.id.age)).setText("110101198501011234");
+        ((EditText) member.findViewById(R.id.work_age)).setText("8");
+        member.findViewById(R.id.addSkill).performClick();
         AppTestSupport.idleFor(1_000);
-        System.err.println("DBG3 " + texts(team));
         ((ViewGroup) team.findViewById(R.id.classes)).getChildAt(0).performClick();
         textView(team, "确定").performClick();
-        AppTestSupport.idleFor(300);
-        System.err.println("DBG4 " + texts(team));
+        waitText(team, "添加团队成员|确定|木工|初级|赵师傅");
         textView(team, "确定").performClick();
         AppTestSupport.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         waitText(team, "赵师傅");
     }
+
     /** Job 32: a worker applies for appraisal from 劳务技能 > 提交 (技能鉴定 > 劳务工人鉴定); the server confirms it. */
     @Test
     public void skillApproveFromSkillList() throws Exception {
