@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_Mine_Save;
+import com.bradatec.pshlaowu.utils.dataUtil.JudgeUtil;
 import com.bradatec.pshlaowu.comm.user.UserComm;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -103,6 +104,8 @@ public class ProfileJobsTest {
         AccountJobsTest.popupClick(R.id.dialog_account_info_alterForFile);
         answerPhoto(uc);
         AppTestSupport.idleUntil(() -> "头像修改成功".equals(toast()), 15000);
+        // the save needs the new picture's id, which comes with the profile the app reloads after it
+        AppTestSupport.idleUntil(() -> !JudgeUtil.isNull(UserComm.userInfo.getHead_pic_id()) && !"0".equals(UserComm.userInfo.getHead_pic_id()), 15000);
         click(uc, R.id.tv_saveUserInfo);
         AppTestSupport.idleUntil(() -> "修改信息成功".equals(toast()), 15000);
         JsonObject p = profile(UserComm.userInfo.uid);
