@@ -7,6 +7,7 @@ import static com.bradatec.pshlaowu.AccountJobsTest.toast;
 import static com.bradatec.pshlaowu.AccountJobsTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -243,6 +244,18 @@ public class ProfileJobsTest {
         assertEquals(phone, post.getAsJsonArray("people_child").get(0).getAsJsonObject().get("mobile").getAsString());
         assertEquals("18", AccountJobsTest.post("JurisdictManager/access", "group_id", post.get("id").getAsString()).toString()
                 .replaceAll(".*\\{\"id\":\"(\\d+)\",\"title\":\"我的收藏\",\"checked\":\"1\".*", "$1"));
+        // a second post gets its own unticked permission list, and its 确定 in the top bar
+        tap(lm, v -> v.getId() == R.id.textAddItem);
+        put(lm, R.id.title, "仓管员");
+        put(lm, R.id.description, "管理发布");
+        tap(lm, v -> v.getId() == R.id.ll_chooseLimmit);
+        AppTestSupport.idleUntil(() -> find(lm, v -> v instanceof CheckBox && "我的发布".equals(((CheckBox) v).getText().toString())) != null, 15000);
+        assertFalse(((CheckBox) find(lm, v -> v instanceof CheckBox && "我的收藏".equals(((CheckBox) v).getText().toString()))).isChecked());
+        tap(lm, v -> v instanceof CheckBox && "我的发布".equals(((CheckBox) v).getText().toString()));
+        tap(lm, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString()));
+        tap(lm, v -> v.getId() == R.id.textCommit);
+        AppTestSupport.idleUntil(() -> find(lm, v -> !(v instanceof EditText) && v instanceof TextView && "仓管员".equals(((TextView) v).getText().toString())) != null, 15000);
+        assertEquals(2, AccountJobsTest.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results").getAsJsonArray("dataset").size());
     }
 
     /** A person on a company's post switches to the company account (Activity_MineInfo) and gets only the post's permissions. */

@@ -2,6 +2,7 @@ package com.bradatec.pshlaowu;
 
 import static com.bradatec.pshlaowu.CommentCollectJobsTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -192,7 +193,10 @@ public class SkillTeamJobsTest {
     @Test
     public void goEnterSignUp() throws Exception {
         user(1, "入驻公司");
-        Activity h5 = click(click(home(), R.id.ll_Item5), R.id.ll_Item1);
+        Activity author = click(home(), R.id.ll_Item5);
+        AppTestSupport.idleFor(1500); // no labour appraised yet: the empty list keeps its menu header
+        assertTrue(author.findViewById(R.id.ll_Item1).isShown());
+        Activity h5 = click(author, R.id.ll_Item1);
         Activity enter = click(h5, R.id.tv_Submit);
         waitText(enter, "初级工|电焊工");
         enter.findViewById(R.id.tv_chooseType).performClick();

@@ -199,6 +199,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener, Text
 
     public void setRightMode(int mode) {
         rightMode = mode;
+        rightRoot.setVisibility(VISIBLE);
         showRight();
     }
 

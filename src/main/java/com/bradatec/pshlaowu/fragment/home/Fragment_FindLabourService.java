@@ -306,6 +306,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
         switch (Responedata.getRequestTypeId()) {
             //求职市场列表
             case 1031:
+                if (!listKey.equals(Responedata.RequestKey)) break;
                 if (response.getRequestState()) {
                     Entity_ProjectList data = response.getProjectList();
                     initData(data);
@@ -861,7 +862,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
         // filters that are actually in effect.
         DetectionRequest();
 
-        SendRequest(request);
+        listKey = SendRequest(request);
 
     }
 
@@ -1124,6 +1125,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
     protected RequestBaseSetting requestBaseSetting;
 
     public String SearchTex = "";
+    private String listKey = "";//最后一次列表请求的key，只显示它的结果
     public String ids = "";
     public boolean is_approve = false;
     public boolean is_prove = false;

@@ -238,6 +238,7 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
         switch (Responedata.getRequestTypeId()) {
         //发现-项目信息列表
             case 1013:
+                if (!listKey.equals(Responedata.RequestKey)) break;
                 if (response.getRequestState()) {
                     Entity_ProjectList data = response.getProjectList();
                     initData(data);
@@ -413,6 +414,7 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
     }
 
     private String keyword;//找工程搜索关键字
+    private String listKey = "";//最后一次列表请求的key，只显示它的结果
     /*
     调用获取找工程数据的请求（不按认证状态筛选）
      */
@@ -437,7 +439,7 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
         request.is_approve = null;
         request.city_id = UserComm.AppCity;
         DetectionRequest();
-        SendRequest(request);
+        listKey = SendRequest(request);
     }
 
 
@@ -465,7 +467,7 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
         request.is_approve = is_assure ? "1" : "0";
         request.city_id = UserComm.AppCity;
         DetectionRequest();
-        SendRequest(request);
+        listKey = SendRequest(request);
     }
 
     //工程分类 分类列表 //薪资范围刷新列表

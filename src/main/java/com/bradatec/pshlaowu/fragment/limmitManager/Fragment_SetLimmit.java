@@ -75,8 +75,7 @@ public class Fragment_SetLimmit extends BaseFragment implements View.OnClickList
         if (data == null || data.getDataset() == null) {
             return;
         }
-        // Rows are appended without clearing, so every reload through the empty-view click adds
-        // the full list again.
+        listInfo.clear();
         listInfo.addAll(data.getDataset());
         adapter.notifyDataSetChanged();
     }

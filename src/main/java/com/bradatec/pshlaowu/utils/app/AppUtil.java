@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,9 +19,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import com.bradatec.pshlaowu.dialog.comm.BaseDialog;
 import com.bradatec.pshlaowu.utils.ImagUtil.ImageLoadUtil;
 import com.bradatec.pshlaowu.utils.animationUtil.AnimationUtil;
 import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
+import com.bradatec.pshlaowu.view.xListView.XListView;
 
 import java.io.File;
 
@@ -271,7 +275,7 @@ public class AppUtil {
     }
 
     public static void setListViewNoValueView(AdapterView<?> listView, View.OnClickListener listener, String text) {
-        TextView emptyView = new TextView(listView.getContext());
+        final TextView emptyView = new TextView(listView.getContext());
         emptyView.setId(R.id.layout_novalues);
         emptyView.setText(text != null ? text : "暂无数据");
         emptyView.setTextColor(Color.GRAY);
@@ -279,6 +283,23 @@ public class AppUtil {
         emptyView.setVisibility(View.GONE);
         if (listener != null)
             emptyView.setOnClickListener(listener);
+        // 列表有自己的头部（如菜单）时，列表保持显示，提示放在列表尾部，没有数据时才显示
+        if (listView instanceof ListView && ((ListView) listView).getHeaderViewsCount() > (listView instanceof XListView ? 1 : 0)
+                && listView.getAdapter() != null) {
+            if (listView.getTag(R.id.layout_novalues) != null) return;
+            listView.setTag(R.id.layout_novalues, emptyView);
+            final Adapter adapter = listView.getAdapter();
+            ((ListView) listView).addFooterView(emptyView, null, false);
+            DataSetObserver observer = new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    emptyView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+            };
+            adapter.registerDataSetObserver(observer);
+            observer.onChanged();
+            return;
+        }
         ViewParent parent = listView.getParent();
         // 放在列表旁边；滚动容器只能有一个子视图，此时不加入
         if (parent instanceof ViewGroup && !(parent instanceof ScrollView) && !(parent instanceof NestedScrollView)) {
