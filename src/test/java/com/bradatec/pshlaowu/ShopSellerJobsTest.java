@@ -463,6 +463,7 @@ public class ShopSellerJobsTest {
         assertEquals("直径:Φ12mm", g.getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("type_exp").get(0).getAsString());
         login(p[0]);
         Activity_ProductManager pm = open(open(me(), R.id.ll_Sell_center), R.id.ll_product_manager);
+        assertTrue(pm.findViewById(R.id.topBar) == null); // its own tab header only
         shows(pm, p[2]);
         tap(pm.findViewById(R.id.xListView), p[2]);
         Activity_AddProduct edit = AppTestSupport.follow(pm);

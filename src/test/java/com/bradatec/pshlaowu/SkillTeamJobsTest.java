@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
@@ -90,6 +91,15 @@ public class SkillTeamJobsTest {
         ((EditText) team.findViewById(R.id.age)).setText("110101199001011234");
         textView(team, "确定").performClick();
         waitText(team, "张三丰|5年");
+        team.findViewById(R.id.textAddItem).performClick(); // a second member: the form is whole again
+        AppTestSupport.idleFor(300);
+        EditText name = (EditText) ProfileJobsTest.find(team, v -> v.getId() == R.id.name);
+        assertTrue(texts(team), name != null);
+        name.setText("李四光");
+        ((EditText) ProfileJobsTest.find(team, v -> v.getId() == R.id.age)).setText("110101199202021234");
+        ((EditText) ProfileJobsTest.find(team, v -> v.getId() == R.id.work_age)).setText("3");
+        textView(team, "确定").performClick();
+        waitText(team, "李四光|3年");
     }
 
     /** Job 32: a worker signs up for the appraisal of a craft from 技能鉴定 on the home page; 证书查询 then finds them by name. */
@@ -100,6 +110,12 @@ public class SkillTeamJobsTest {
         Activity h5 = click(author, R.id.ll_Item1);
         Activity form = click(h5, R.id.tv_work);
         waitText(form, "瓦工");
+        form.findViewById(R.id.lin_approve_workerEducation).performClick();
+        waitText(form, "本科");
+        clickRow(form, "本科");
+        textView(form, "保存").performClick(); // the picker is saved from the top bar
+        AppTestSupport.idleFor(300);
+        assertEquals("本科", ((TextView) form.findViewById(R.id.tv_approve_workerEducation)).getText().toString());
         form.findViewById(R.id.tv_saveApply).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edit_approve_workerName)).setText("鉴定工人");

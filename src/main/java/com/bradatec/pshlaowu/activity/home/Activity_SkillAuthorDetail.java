@@ -87,6 +87,9 @@ public class Activity_SkillAuthorDetail extends CommFragmentActivity{
         // own.
         super.onChildFragmentEvent(fr, eventcode, data);
         switch (eventcode) {
+            case 242:
+                if (data != null) alertTitleType(data);
+                break;
             case 269:
                 PushFragmentStack("选择城市");
                 break;
