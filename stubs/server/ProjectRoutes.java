@@ -479,8 +479,10 @@ public class ProjectRoutes extends StubServer {
         m.put("contacts", or(p.get("contacts"), owner.get("member_contacts"), uname(owner)));
         m.put("Contractee", map("contacts", s(m.get("contacts")), "mobile", phone));
         m.put("contact_mobile", phone);
-        m.put("imgurl", img);
-        m.put("pic_id_exp", ids(p.get("pic_id")));
+        // none of its own: the owner's head picture, as the list rows show (查看评论 shows the first); its id stays
+        // empty, as the edit screens read imgurl and pic_id_exp by the same index
+        m.put("imgurl", img.isEmpty() ? Collections.singletonList(s(owner.get("head_pic"))) : img);
+        m.put("pic_id_exp", img.isEmpty() ? Collections.singletonList("") : ids(p.get("pic_id")));
         m.put("imggalleryurl", new ArrayList<>(img));
         m.put("imgintelligenceurl", new ArrayList<>());
         m.put("project_onjob", wl);
@@ -1367,7 +1369,7 @@ public class ProjectRoutes extends StubServer {
                 "parent_id", s(c.get("parent_id")), "to_uid", s(c.get("to_uid")), "desc", s(c.get("desc")), "comment_desc", s(c.get("desc")),
                 "head_pic", s(u.get("head_pic")), "nickname", or(uname(u), "匿名用户"), "member_type_path", name("member_types", u.get("member_type")),
                 "create_time", s(c.get("create_time")), "format_time", min(c.get("create_time")), "zan_num", String.valueOf(likes(c.get("id"))),
-                "is_zan", collectedAny(viewer, c.get("id")) ? "1" : "0", "is_hot", likes(c.get("id")) > 0 ? "1" : "0", "children", kids,
+                "is_zan", collectedAny(viewer, c.get("id")) ? "1" : "0", "is_hot", likes(c.get("id")) > 0 ? "1" : "0", "children", kids.isEmpty() ? null : kids,
                 "comment_num_exp", String.valueOf(kids.size()), "is_approve", lab.get("is_approve"), "is_skill_approve", lab.get("is_skill_approve"),
                 "is_speciality", lab.get("is_speciality"));
     }
@@ -1563,10 +1565,10 @@ public class ProjectRoutes extends StubServer {
         Collections.reverse(l);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : l) {
-            Map<String, Object> u = user(g.get("uid"));
+            Map<String, Object> u = user(g.get("uid")), k = get(ShopRoutes.SKU, g.get("sku_id"));
             out.add(map("id", s(g.get("id")), "desc", s(g.get("desc")), "head_pic", s(u.get("head_pic")), "member_contacts", or(uname(u), "匿名用户"),
                     "quality_score", s(g.get("quality_score")), "pic_id_imgurl", pics(g.get("pic_id")),
-                    "skuType", s(g.get("sku_id")), "create_time", s(g.get("create_time"))));
+                    "skuType", k == null ? "" : String.join(",", (List<String>) ShopRoutes.skuView(k, null).get("type_exp")), "create_time", s(g.get("create_time"))));
         }
         return ok(page(out, r, 10));
     }

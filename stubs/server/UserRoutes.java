@@ -47,7 +47,8 @@ public class UserRoutes extends StubServer {
     public static void register() {
         for (String k : DOCS) { LIST_KEYS.add(k + "_exp"); LIST_KEYS.add(k + "_imageUrl"); }
         // user/auth
-        route("User/sendVerifyCode", UserRoutes::sendCode);
+        // every reply has status (Fragment_registerUser reads it): "1" for a phone to bind, else "0"
+        route("User/sendVerifyCode", r -> { Map<String, Object> m = sendCode(r); m.putIfAbsent("status", "0"); return m; });
         route("User/register", UserRoutes::register);
         route("User/login", r -> {
             Map<String, Object> u = byMobile(r.p("mobile", "").trim());
@@ -357,7 +358,7 @@ public class UserRoutes extends StubServer {
 
     // ---- accounts ----
 
-    static Object sendCode(Req r) {
+    static Map<String, Object> sendCode(Req r) {
         String m = r.p("mobile", "").trim(), type = r.p("type", "1");
         if (!m.matches("1\\d{10}")) return err(1, "手机号码格式不正确");
         Map<String, Object> u = byMobile(m);

@@ -25,8 +25,10 @@ import com.bradatec.pshlaowu.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.greenrobot.event.EventBus;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -149,8 +151,13 @@ public class AccountJobsTest {
         popupClick(R.id.tv_Submit);
         String phone = randomPhone();
         type(login, R.id.fragment_registeruser_edt_tell, phone);
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
         click(login, R.id.fragment_registeruser_get_VerificationCode);
-        String code = smsCode(phone, 1);
+        String code;
+        try { code = smsCode(phone, 1); } finally { System.setErr(stderr); }
+        assertFalse(err.toString(), err.toString().contains("JSONException")); // the reply's status (bind mode or not) is read
         type(login, R.id.fragment_register_edt_VerificationCode, code);
         type(login, R.id.fragment_registeruser_edt_passWord, "secret1");
         click(login, R.id.fragment_registeruser_ok);

@@ -349,7 +349,7 @@ public class CommentCollectJobsTest {
         waitText(all, "谢谢老板认可");
     }
 
-    /** Job 27: a question on a project is answered under 我的咨询 by its publisher; both see it, a second answer is refused. */
+    /** Job 27: a question on a project shows on its detail page and is answered under 我的咨询 by its publisher; both see it, a second answer is refused. */
     @Test
     public void consultationsReadAndReplied() throws Exception {
         Entity_UserInfo owner = user(5, "咨询甲方");
@@ -358,6 +358,11 @@ public class CommentCollectJobsTest {
         send(new Request_AddComment(asker.uid, pid, "1", "请问工期多长", owner.uid));
         as(owner);
         Activity home = me();
+        Activity mine = click(home, R.id.ll_public);
+        clickRow(mine, "咨询工程");
+        Activity detail = AppTestSupport.follow(mine);
+        waitText(detail, "请问工期多长"); // on the detail page while not answered yet
+        waitText(click(detail, R.id.look_comment), "咨询甲方"); // 查看评论 of a project without pictures
         Activity ask = click(home, R.id.ll_ask);
         ask.findViewById(R.id.rb_right).performClick();
         waitText(ask, "请问工期多长");
@@ -366,9 +371,6 @@ public class CommentCollectJobsTest {
         ((EditText) pop.findViewById(R.id.desc)).setText("工期三十天");
         pop.findViewById(R.id.send).performClick();
         waitText(ask, "工期三十天");
-        Activity mine = click(home, R.id.ll_public);
-        clickRow(mine, "咨询工程");
-        Activity detail = AppTestSupport.follow(mine);
         Activity list = click(detail, R.id.to_all_comment);
         waitText(list, "工期三十天");
         clickRow(list, "请问工期多长");

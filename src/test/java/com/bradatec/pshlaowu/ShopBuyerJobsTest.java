@@ -66,6 +66,7 @@ public class ShopBuyerJobsTest {
     /** The goods list from the home page, searched for the text. */
     static Activity_GoodsList search(String text) {
         Activity_GoodsList list = open(home(), R.id.fragment_home_btn_industry_information);
+        assertTrue(list.topBar == null); // its own search header only
         EditText et = list.findViewById(R.id.findproject_search_edittext);
         et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -78,7 +79,8 @@ public class ShopBuyerJobsTest {
         String[] p = product(), o = order(null, 1, true);
         api("Order/deliverGoods", "uid", p[3], "order_id", o[2], "shipping_id", "2");
         api("Order/setShippingStatus", "uid", o[1], "order_id", o[2], "shipping_status", "2");
-        api("Goods/doGoodsComment", "uid", o[1], "order_id", o[2], "to_uid", p[3], "goods_id", p[1], "desc", "发货很快", "quality_score", "5");
+        String sku = api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().get("id").getAsString();
+        api("Goods/doGoodsComment", "uid", o[1], "order_id", o[2], "to_uid", p[3], "goods_id", p[1], "sku_id", sku, "desc", "发货很快", "quality_score", "5");
         buyer();
         Activity_GoodsList list = search(p[2]);
         shows(list, p[2]);
@@ -95,8 +97,10 @@ public class ShopBuyerJobsTest {
         Activity_MatrialDetail detail = AppTestSupport.follow(list);
         shows(detail, p[2]);
         List<String> t = texts(detail.getWindow().getDecorView());
-        assertTrue(t.toString(), t.containsAll(Arrays.asList("￥100.00", "运费:￥10.00起", "不包邮", "起订量:1件", "已选 : Φ12mm,HRB400", "发货很快")));
-        shows(open(detail, R.id.to_all_comment), "发货很快");
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("￥100.00", "运费:￥10.00起", "不包邮", "起订量:1件", "已选 : Φ12mm,HRB400", "发货很快", "直径:Φ12mm,强度等级:HRB400")));
+        Activity all = open(detail, R.id.to_all_comment);
+        shows(all, "发货很快");
+        shows(all, "直径:Φ12mm,强度等级:HRB400"); // the comment's spec, as the detail shows it
         shows(open(detail, R.id.ll_mineShop), p[2]);
     }
 
