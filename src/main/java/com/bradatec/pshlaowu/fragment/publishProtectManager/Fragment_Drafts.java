@@ -128,7 +128,7 @@ public class Fragment_Drafts extends BaseFragment implements
                 // first showing while offline lets the next showing try again.
                 if (UserComm.IsOnLine()) {
                     isFirst = true;
-                    send(getKey());
+                    onRefresh();
                 }
             } else {//不是第一次查看时刷新一下当前的listVIew
                 adapter.notifyDataSetChanged();

@@ -119,7 +119,7 @@ public class Fragment_Full extends BaseFragment implements
 				// is tried again on the next showing.
 				if(  UserComm.IsOnLine()){
 					isFirst = true;
-					send(getKey());
+					onRefresh();
 				}
 			}
 			else

@@ -124,7 +124,7 @@ public class Fragment_Not_Pass extends BaseFragment implements AdapterView.OnIte
          if(!isFirst) {
             if(UserComm.IsOnLine()) {
                isFirst = true;
-               send(getKey());
+               onRefresh();
             }
          } else {
             // adapter is created in DataInit; this branch assumes that has already run.

@@ -123,7 +123,7 @@ public class Fragment_Project_Published extends BaseFragment implements AdapterV
          if(!isFirst) {
             if(UserComm.IsOnLine()) {
                isFirst = true;
-               send(getKey());
+               onRefresh();
             }
          } else {
             adapter.notifyDataSetChanged();

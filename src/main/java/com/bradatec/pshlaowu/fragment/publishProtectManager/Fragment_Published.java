@@ -111,9 +111,7 @@ public class Fragment_Published extends BaseFragment implements AdapterView.OnIt
          if(!isFirst) {
             if(UserComm.IsOnLine()) {
                isFirst = true;
-               // The first visible pass loads here, and onResume also refreshes, so the first
-               // display can send two requests.
-               send(getKey());
+               // No load here: onResume already loads page 1 (onRefresh) once the tab is created.
             }
          } else {
             adapter.notifyDataSetChanged();
