@@ -1,5 +1,10 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.home;
+import static com.bradatec.pshlaowu.AppTestSupport.fresh;
+import static com.bradatec.pshlaowu.AppTestSupport.post;
+import static com.bradatec.pshlaowu.AppTestSupport.randomPhone;
+import static com.bradatec.pshlaowu.AppTestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,31 +19,17 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import com.android.volley.RequestQueue;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_In;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_LoginRegister;
 import com.bradatec.pshlaowu.comm.user.UserComm;
-import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
-import com.bradatec.pshlaowu.utils.net.impl.volley.INetUtilByVolley;
 import com.bradatec.pshlaowu.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import de.greenrobot.event.EventBus;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.After;
@@ -65,33 +56,6 @@ public class AccountJobsTest {
         System.clearProperty("stub.qq.openid");
         System.clearProperty("stub.wechat.code");
         fresh();
-    }
-
-    /**
-     * A new process, as far as the static state goes. The app's requests still on the way are answered first
-     * (Volley would bring their answers into the next test, or hold later requests of the same URL behind
-     * those whose answer went to an ended test); then nobody is logged in and no screen of an earlier test
-     * listens on the EventBus.
-     */
-    static void fresh() throws Exception {
-        Field q = INetUtilByVolley.class.getDeclaredField("volley"), c = RequestQueue.class.getDeclaredField("mCurrentRequests"),
-                w = RequestQueue.class.getDeclaredField("mWaitingRequests");
-        for (Field f : new Field[] {q, c, w}) f.setAccessible(true);
-        Object queue = q.get(NetUtilFactory.getInstance().getNetUtil());
-        Set<?> current = (Set<?>) c.get(queue);
-        for (long end = System.currentTimeMillis() + 3000; !current.isEmpty() && System.currentTimeMillis() < end; ) AppTestSupport.idleFor(50);
-        synchronized (current) {
-            current.clear();
-        }
-        Map<?, ?> waiting = (Map<?, ?>) w.get(queue);
-        synchronized (waiting) {
-            waiting.clear();
-        }
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        UserComm.OutLogin();
-        UserComm.login_uid = UserComm.uid_child = UserComm.session_id = null;
     }
 
     @Test
@@ -345,12 +309,6 @@ public class AccountJobsTest {
         return code;
     }
 
-    static Activity_Home home() {
-        Activity_Home h = Robolectric.buildActivity(Activity_Home.class).setup().get();
-        AppTestSupport.idleFor(1000);
-        return h;
-    }
-
     static Activity loginScreen(Activity_Home home) {
         click(home, R.id.activity_my_radiobutton);
         Activity temp = AppTestSupport.follow(home);
@@ -369,32 +327,10 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String randomPhone() {
-        return "139" + String.format("%08d", new Random().nextInt(100_000_000));
-    }
-
     /** Registers a user of member type with password straight on the server; answers the phone number. */
-    static String newUser(int memberType, String password) throws Exception {
+    static String newUser(int memberType, String password) {
         String phone = randomPhone();
-        String code = post("User/sendVerifyCode", "mobile", phone, "type", "1").getAsJsonObject("results").get("code").getAsString();
-        JsonObject r = post("User/register", "mobile", phone, "password", md5(password), "verify", code, "member_type", "" + memberType);
-        assertEquals(r.toString(), 0, r.get("errcode").getAsInt());
+        register(phone, "" + memberType, password);
         return phone;
-    }
-
-    static JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    static String md5(String s) throws Exception {
-        return String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
     }
 }

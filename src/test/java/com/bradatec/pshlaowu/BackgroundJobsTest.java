@@ -1,7 +1,8 @@
 package com.bradatec.pshlaowu;
 
-import static com.bradatec.pshlaowu.StartTest.api;
-import static com.bradatec.pshlaowu.StartTest.register;
+import static com.bradatec.pshlaowu.AppTestSupport.post;
+import static com.bradatec.pshlaowu.AppTestSupport.randomPhone;
+import static com.bradatec.pshlaowu.AppTestSupport.register;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +56,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void pushIsBoundAtLogInAndAcceptedOnlyForThatUser() throws Exception {
-        String mobile = StartTest.mobile(), uid = register(mobile, "4");
+        String mobile = randomPhone(), uid = register(mobile, "4", "123456");
         Activity_LoginRegister login = Robolectric.buildActivity(Activity_LoginRegister.class).setup().get();
         ((TextView) login.findViewById(R.id.fragment_login_edt_Username)).setText(mobile);
         ((TextView) login.findViewById(R.id.fragment_login_edt_Userpass)).setText("123456");
@@ -71,11 +72,11 @@ public class BackgroundJobsTest {
 
     @Test
     public void newerServerVersionOffersTheUpdateAndDownloadsItsFile() throws Exception {
-        api("stub/version", "level", "44");
+        post("stub/version", "level", "44");
         try {
             Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
             Dialog update = dialog("发现新版本", 10_000);
-            JsonObject v = api("Version/versionCheck", "type", "2").getAsJsonObject("results");
+            JsonObject v = post("Version/versionCheck", "type", "2").getAsJsonObject("results");
             assertEquals("发现新版本 V" + v.get("AppVersionUp").getAsString(), text(update, R.id.dialog_base_title));
             assertEquals(v.get("resourceDescription").getAsString(), text(update, R.id.dialog_upapp_newVerValue));
             assertEquals("暂不更新", text(update, R.id.dialog_base_btn_cancel));
@@ -88,19 +89,19 @@ public class BackgroundJobsTest {
             }
             assertFalse(update.isShowing());
         } finally {
-            api("stub/version");
+            post("stub/version");
         }
     }
 
     /** A forced update offers only 退出程序 beside the update; a version not newer offers nothing. */
     @Test
     public void forcedUpdateOffersOnlyExitAndSameVersionNothing() throws Exception {
-        api("stub/version", "level", "44", "is_force", "1");
+        post("stub/version", "level", "44", "is_force", "1");
         try {
             Robolectric.buildActivity(Activity_Home.class).setup();
             assertEquals("退出程序", text(dialog("发现新版本", 10_000), R.id.dialog_base_btn_cancel));
         } finally {
-            api("stub/version");
+            post("stub/version");
         }
         ShadowDialog.reset();
         Robolectric.buildActivity(Activity_Home.class).setup();
@@ -153,35 +154,35 @@ public class BackgroundJobsTest {
         SpCacheUtil.saveHomeCache(null);
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         AppTestSupport.idleUntil(() -> SpCacheUtil.getHomeCache() != null, 10_000);
-        shares(home.findViewById(R.id.ex_topBar_right), api("Index/getListNew", "city_id", String.valueOf(UserComm.AppCity)).getAsJsonObject("results"));
+        shares(home.findViewById(R.id.ex_topBar_right), post("Index/getListNew", "city_id", String.valueOf(UserComm.AppCity)).getAsJsonObject("results"));
 
-        String phone = StartTest.mobile(), worker = register(phone, "4");
+        String phone = randomPhone(), worker = register(phone, "4", "123456");
         Bundle b = new Bundle();
         b.putString("type", "4");
         b.putString("labour_id", worker);
         Activity labour = open(Activity_Labour_Detail.class, b, "用户" + phone.substring(7));
-        shares(labour.findViewById(R.id.labourdetail_recommend), api("LabourService/getNewLabourDetail", "uid", worker).getAsJsonObject("results"));
+        shares(labour.findViewById(R.id.labourdetail_recommend), post("LabourService/getNewLabourDetail", "uid", worker).getAsJsonObject("results"));
 
         b = new Bundle();
         b.putString("Detail_Id", "1");
-        JsonObject news = api("Trendsetter/getDetail", "id", "1").getAsJsonObject("results");
+        JsonObject news = post("Trendsetter/getDetail", "id", "1").getAsJsonObject("results");
         Activity article = open(Activity_Industry_Information.class, b, news.get("title").getAsString());
         shares(article.findViewById(R.id.share_img), news);
 
-        String seller = register(StartTest.mobile(), "6");
-        api("ShopUser/updateMember", "uid", seller);
-        api("stub/review", "uid", seller, "what", "shop");
-        String goodsId = api("Goods/addGoodsCommon", "uid", seller, "goods_name", "水泥" + seller).getAsJsonObject("results").get("id").getAsString();
+        String seller = register(randomPhone(), "6", "123456");
+        post("ShopUser/updateMember", "uid", seller);
+        post("stub/review", "uid", seller, "what", "shop");
+        String goodsId = post("Goods/addGoodsCommon", "uid", seller, "goods_name", "水泥" + seller).getAsJsonObject("results").get("id").getAsString();
         b = new Bundle();
         b.putString("goods_id", goodsId);
         Activity goods = open(Activity_MatrialDetail.class, b, "水泥" + seller);
-        shares(goods.findViewById(R.id.tv_share), api("Goods/getGoodsInfo", "goods_id", goodsId).getAsJsonObject("results"));
+        shares(goods.findViewById(R.id.tv_share), post("Goods/getGoodsInfo", "goods_id", goodsId).getAsJsonObject("results"));
     }
 
     /** Home's badge counts the server's unread messages on each return; a closed screen refreshes the profile. */
     @Test
     public void badgeAndProfileFollowTheServerWhenScreensClose() throws Exception {
-        String uid = register(StartTest.mobile(), "4");
+        String uid = register(randomPhone(), "4", "123456");
         SpfUtils.getInstance(MyApplication.Instance).Save("uid", uid);
         UserComm.ReadUserInfo(MyApplication.Instance);
         AppTestSupport.idleUntil(UserComm::IsOnLine, 10_000);
@@ -189,8 +190,8 @@ public class BackgroundJobsTest {
         TextView badge = home.get().showMessage;
         AppTestSupport.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()), 10_000);
 
-        api("Other/Feedback", "uid", uid, "contents", "好用");
-        api("User/updateUserInfo", "uid", uid, "nickname", "老王" + uid);
+        post("Other/Feedback", "uid", uid, "contents", "好用");
+        post("User/updateUserInfo", "uid", uid, "nickname", "老王" + uid);
         home.pause();
         ActivityController<Activity_UserGuide> guide = Robolectric.buildActivity(Activity_UserGuide.class).setup();
         AppTestSupport.idleFor(500);
@@ -203,7 +204,7 @@ public class BackgroundJobsTest {
 
     private static String pushDevice(String uid) {
         try {
-            JsonObject r = api("stub/push", "uid", uid);
+            JsonObject r = post("stub/push", "uid", uid);
             return r.get("errcode").getAsInt() == 0 ? r.getAsJsonObject("results").get("app_id").getAsString() : null;
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -1,5 +1,7 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.answer;
+import static com.bradatec.pshlaowu.AppTestSupport.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +18,11 @@ import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import com.bradatec.pshlaowu.activity.Activity_Add_Comment;
-import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.comm.user.UserComm;
 import com.bradatec.pshlaowu.entity.comment.Entity_UserGrade;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.mRequest.collectZanRequest.Request_Cancle_Collect_Zan;
 import com.bradatec.pshlaowu.mRequest.collectZanRequest.Request_Collect_Zan;
-import com.bradatec.pshlaowu.mRequest.commRequest.Request_GetCode;
 import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetDetailMyCommentList;
 import com.bradatec.pshlaowu.mRequest.commentRequest.Request_GetUserGrade;
 import com.bradatec.pshlaowu.mRequest.findProject.Request_Apply_Invite;
@@ -30,18 +30,13 @@ import com.bradatec.pshlaowu.mRequest.findProject.Request_ChangeApplyStatus;
 import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
 import com.bradatec.pshlaowu.mRequest.industryInformation.Request_AddComment;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_DoProjectComment;
-import com.bradatec.pshlaowu.mRequest.userRequest.Request_Login;
-import com.bradatec.pshlaowu.mRequest.userRequest.Request_Register;
-import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
 import com.bradatec.pshlaowu.mRequest.userRequest.mineSave.Request_UserCollectList;
 import com.bradatec.pshlaowu.mRequest.userRequest.myQuotedPrice.Request_addMyPricelList;
 import com.bradatec.pshlaowu.mResponse.commentResponse.Response_Grade;
 import com.bradatec.pshlaowu.mResponse.userResponse.Response_login;
 import com.bradatec.pshlaowu.utils.diskUtil.FileUtil;
 import com.bradatec.pshlaowu.utils.net.BaseHttpResponse;
-import com.bradatec.pshlaowu.utils.net.INetEvent;
 import com.bradatec.pshlaowu.utils.net.IRequest;
-import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -52,7 +47,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,7 +66,7 @@ public class CommentCollectJobsTest {
 
     /** Sends one of the app's requests through its own net layer and waits for the answer's JSON. */
     static JSONObject send(IRequest request) {
-        BaseHttpResponse r = call(request);
+        BaseHttpResponse r = answer(request);
         try {
             return new JSONObject(r.getDataByString());
         } catch (Exception e) {
@@ -80,34 +74,11 @@ public class CommentCollectJobsTest {
         }
     }
 
-    /** The same, answering the app's own response object. */
-    static BaseHttpResponse call(IRequest request) {
-        BaseHttpResponse[] out = new BaseHttpResponse[1];
-        NetUtilFactory.getInstance().getNetUtil().SendRequest(request, new INetEvent() {
-            public void onResponseOk(BaseHttpResponse r) { out[0] = r; }
-            public void onResponseError(BaseHttpResponse r) { out[0] = r; }
-            public void onCancel(BaseHttpResponse r) { out[0] = r; }
-        });
-        AppTestSupport.idleUntil(() -> out[0] != null, 15_000);
-        return out[0];
-    }
-
     /** Registers a fresh user of the member type through the server and logs it in as Fragment_login does. */
     static Entity_UserInfo user(int memberType, String name) throws Exception {
-        String phone = "13" + (100000000 + RND.nextInt(899999999));
-        JSONObject code = send(new Request_GetCode(phone, Request_GetCode.Register_Code));
-        Request_Register reg = new Request_Register(phone, "123456");
-        reg.verify = code.getJSONObject("results").getString("code");
-        reg.member_type = memberType;
-        reg.company_name = name;
-        assertEquals(0, send(reg).getInt("errcode"));
-        Entity_UserInfo login = info(call(new Request_Login(phone, "123456")));
-        UserComm.login_uid = login.login_uid;
-        UserComm.uid_child = login.uid_child;
-        Entity_UserInfo data = info(call(new Request_getUserInfo("1", login.uid, UserComm.uid_child)));
-        data.session_id = login.session_id;
-        UserComm.session_id = data.session_id;
-        return as(data);
+        String phone = AppTestSupport.randomPhone();
+        AppTestSupport.register(phone, "" + memberType, "123456", "company_name", name);
+        return AppTestSupport.logIn(phone, "123456");
     }
 
     /** Makes this user the logged-in one (as after Fragment_login's reply 1003). */
@@ -134,21 +105,6 @@ public class CommentCollectJobsTest {
         p.phone = "13800000000";
         p.demand_num = "2";
         return send(p).getJSONObject("results").getString("id");
-    }
-
-    /** Activity_Home as the start shows it. */
-    static Activity_Home home() {
-        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
-        AppTestSupport.idleFor(500);
-        return home;
-    }
-
-    /** Activity_Home, on the "个人中心" tab. */
-    static Activity_Home me() {
-        Activity_Home home = home();
-        home.findViewById(R.id.activity_my_radiobutton).performClick();
-        AppTestSupport.idleFor(1_000);
-        return home;
     }
 
     /** Taps the view and answers the screen it started. */
@@ -391,7 +347,7 @@ public class CommentCollectJobsTest {
         as(a.owner);
         assertEquals(0, rate(a, 5, "很好").getInt("errcode"));
         assertEquals("您已经评价过了", rate(a, 1, "再评一次").getString("errmsg"));
-        Entity_UserGrade g = new Response_Grade(call(new Request_GetUserGrade(a.worker.uid))).getGrade_Entity();
+        Entity_UserGrade g = new Response_Grade(answer(new Request_GetUserGrade(a.worker.uid))).getGrade_Entity();
         assertEquals("3.5", g.getSynthesize_score());
         assertEquals("2|1|0|1", g.getAllnum() + "|" + g.getGood_reputation() + "|" + g.getMed_reputation() + "|" + g.getBad_reputation());
     }

@@ -1,5 +1,7 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.home;
+import static com.bradatec.pshlaowu.AppTestSupport.me;
 import static com.bradatec.pshlaowu.CommentCollectJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

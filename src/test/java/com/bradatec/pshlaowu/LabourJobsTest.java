@@ -3,7 +3,6 @@ package com.bradatec.pshlaowu;
 import static com.bradatec.pshlaowu.ProjectJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;

@@ -7,7 +7,6 @@ import static com.bradatec.pshlaowu.AccountJobsTest.toast;
 import static com.bradatec.pshlaowu.AccountJobsTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,12 +53,12 @@ public class ProfileJobsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.awaitServer();
-        AccountJobsTest.fresh();
+        AppTestSupport.fresh();
     }
 
     @After
     public void tearDown() throws Exception {
-        AccountJobsTest.fresh();
+        AppTestSupport.fresh();
     }
 
     /** First log-in of a worker: Dialog_SelectSkill, the avatar through Activity_SetHeadImg, name and skills. */
@@ -148,7 +147,7 @@ public class ProfileJobsTest {
         type(uc, R.id.editUserPwd_vifier, code);
         click(uc, R.id.topBar_publish);
         AppTestSupport.idleUntil(() -> "密码修改成功".equals(toast()), 15000);
-        JsonObject r = AccountJobsTest.post("User/login", "mobile", phone, "password", AccountJobsTest.md5("secret9"));
+        JsonObject r = AppTestSupport.post("User/login", "mobile", phone, "password", AppTestSupport.md5("secret9"));
         assertEquals(0, r.get("errcode").getAsInt());
     }
 
@@ -228,7 +227,7 @@ public class ProfileJobsTest {
         tap(lm, v -> v.getId() == R.id.textCommit);
         AppTestSupport.idleUntil(() -> find(lm, v -> v.getId() == R.id.addWorker) != null, 15000);
         tap(lm, v -> v.getId() == R.id.addWorker);
-        String phone = AccountJobsTest.randomPhone();
+        String phone = AppTestSupport.randomPhone();
         put(lm, R.id.et_phone, phone);
         tap(lm, v -> v.getId() == R.id.textCommit);
         AppTestSupport.idleUntil(() -> find(lm, v -> v.getId() == R.id.tv_getCode) != null, 15000);
@@ -238,36 +237,38 @@ public class ProfileJobsTest {
         put(lm, R.id.et_member_contacts, "赵六");
         tap(lm, v -> v.getId() == R.id.textCommit);
         AppTestSupport.idleUntil(() -> find(lm, v -> !(v instanceof EditText) && v instanceof TextView && "赵六".equals(((TextView) v).getText().toString())) != null, 15000);
-        JsonObject posts = AccountJobsTest.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results");
+        JsonObject posts = AppTestSupport.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results");
         JsonObject post = posts.getAsJsonArray("dataset").get(0).getAsJsonObject();
         assertEquals("采购员", post.get("title").getAsString());
         assertEquals(phone, post.getAsJsonArray("people_child").get(0).getAsJsonObject().get("mobile").getAsString());
-        assertEquals("18", AccountJobsTest.post("JurisdictManager/access", "group_id", post.get("id").getAsString()).toString()
+        assertEquals("18", AppTestSupport.post("JurisdictManager/access", "group_id", post.get("id").getAsString()).toString()
                 .replaceAll(".*\\{\"id\":\"(\\d+)\",\"title\":\"我的收藏\",\"checked\":\"1\".*", "$1"));
         // a second post gets its own unticked permission list, and its 确定 in the top bar
         tap(lm, v -> v.getId() == R.id.textAddItem);
         put(lm, R.id.title, "仓管员");
         put(lm, R.id.description, "管理发布");
         tap(lm, v -> v.getId() == R.id.ll_chooseLimmit);
-        AppTestSupport.idleUntil(() -> find(lm, v -> v instanceof CheckBox && "我的发布".equals(((CheckBox) v).getText().toString())) != null, 15000);
-        assertFalse(((CheckBox) find(lm, v -> v instanceof CheckBox && "我的收藏".equals(((CheckBox) v).getText().toString()))).isChecked());
+        AppTestSupport.idleUntil(() -> { // reloaded, without the first post's ticks
+            CheckBox kept = (CheckBox) find(lm, v -> v instanceof CheckBox && "我的收藏".equals(((CheckBox) v).getText().toString()));
+            return kept != null && !kept.isChecked();
+        }, 15000);
         tap(lm, v -> v instanceof CheckBox && "我的发布".equals(((CheckBox) v).getText().toString()));
         tap(lm, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString()));
         tap(lm, v -> v.getId() == R.id.textCommit);
         AppTestSupport.idleUntil(() -> find(lm, v -> !(v instanceof EditText) && v instanceof TextView && "仓管员".equals(((TextView) v).getText().toString())) != null, 15000);
-        assertEquals(2, AccountJobsTest.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results").getAsJsonArray("dataset").size());
+        assertEquals(2, AppTestSupport.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results").getAsJsonArray("dataset").size());
     }
 
     /** A person on a company's post switches to the company account (Activity_MineInfo) and gets only the post's permissions. */
     @Test
     public void switchToCompanyAccountWithPostPermissions() throws Exception {
         String company = AccountJobsTest.newUser(1, "secret1");
-        String cid = AccountJobsTest.post("User/login", "mobile", company, "password", AccountJobsTest.md5("secret1")).getAsJsonObject("results").get("uid").getAsString();
-        String gid = AccountJobsTest.post("JurisdictManager/writeGroup", "uid", cid, "title", "采购员", "description", "收藏", "rules", "18")
+        String cid = AppTestSupport.post("User/login", "mobile", company, "password", AppTestSupport.md5("secret1")).getAsJsonObject("results").get("uid").getAsString();
+        String gid = AppTestSupport.post("JurisdictManager/writeGroup", "uid", cid, "title", "采购员", "description", "收藏", "rules", "18")
                 .getAsJsonObject("results").get("id").getAsString();
         String phone = AccountJobsTest.newUser(4, "secret1");
-        assertEquals(0, AccountJobsTest.post("User/sendVerifyCode", "mobile", phone, "type", "6", "parent_id", cid, "minute", gid).get("errcode").getAsInt());
-        Activity_Home home = AccountJobsTest.home();
+        assertEquals(0, AppTestSupport.post("User/sendVerifyCode", "mobile", phone, "type", "6", "parent_id", cid, "minute", gid).get("errcode").getAsInt());
+        Activity_Home home = AppTestSupport.home();
         AccountJobsTest.logIn(AccountJobsTest.loginScreen(home), phone, "secret1");
         String me = UserComm.userInfo.uid;
         click(home, R.id.activity_my_radiobutton);
@@ -351,7 +352,7 @@ public class ProfileJobsTest {
     /** A new user of memberType, logged in through the Me tab of Activity_Home. */
     static Activity_Home loggedIn(int memberType) throws Exception {
         String phone = AccountJobsTest.newUser(memberType, "secret1");
-        Activity_Home home = AccountJobsTest.home();
+        Activity_Home home = AppTestSupport.home();
         AccountJobsTest.logIn(AccountJobsTest.loginScreen(home), phone, "secret1");
         AppTestSupport.idleFor(500);
         return home;

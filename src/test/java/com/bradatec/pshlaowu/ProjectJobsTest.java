@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.bradatec.pshlaowu.activity.Activity_Home;
@@ -21,18 +22,10 @@ import com.bradatec.pshlaowu.activity.home.Activity_Search;
 import com.bradatec.pshlaowu.activity.publicProjectManager.Activity_Edit_Project;
 import com.bradatec.pshlaowu.activity.userCenter.Acitivity_Project_Publish_Project_Manager;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_Labour_Info_Manager;
-import com.bradatec.pshlaowu.comm.app.MyApplication;
 import com.bradatec.pshlaowu.comm.user.UserComm;
 import com.bradatec.pshlaowu.entity.publicProjectManager.Entity_MyProgect.MyProject;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
-import com.bradatec.pshlaowu.mResponse.userResponse.Response_login;
-import com.bradatec.pshlaowu.utils.net.BaseHttpResponse;
 import com.bradatec.pshlaowu.utils.other.baiduMap.Location.Entity.BaiduLocation;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -50,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
     static final Random RND = new Random();
-    static final String PW = "e10adc3949ba59abbe56e057f20f883e";
 
     @Before
     public void server() throws Exception {
@@ -60,21 +52,13 @@ public class ProjectJobsTest {
 
     /** POSTs a form to the replacement server and answers its JSON. */
     static JSONObject post(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
-        c.setDoOutput(true);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2)
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(AppTestSupport.post(path, kv).toString());
     }
 
     /** Registers a fresh user of member type in Shanghai through the server (SMS code, register); answers its mobile. */
     static String register(String type, String name, String... extra) throws Exception {
-        String m = "13" + (100000000 + RND.nextInt(899999999));
-        String code = post("User/sendVerifyCode", "mobile", m, "type", "1").getJSONObject("results").getString("code");
-        String uid = post("User/register", "mobile", m, "password", PW, "verify", code, "member_type", type,
-                "company_name", name, "member_contacts", name).getJSONObject("results").getString("uid");
+        String m = AppTestSupport.randomPhone();
+        String uid = AppTestSupport.register(m, type, "123456", "company_name", name, "member_contacts", name);
         String[] kv = new String[extra.length + 6];
         System.arraycopy(new String[] {"uid", uid, "province_id", "310000", "city_id", "310100"}, 0, kv, 0, 6);
         System.arraycopy(extra, 0, kv, 6, extra.length);
@@ -84,16 +68,7 @@ public class ProjectJobsTest {
 
     /** Logs in through the server and leaves the app as Fragment_login does on its 1002 and 1003 replies. */
     static Entity_UserInfo login(String mobile) throws Exception {
-        JSONObject s = post("User/login", "mobile", mobile, "password", PW).getJSONObject("results");
-        UserComm.login_uid = s.getString("login_uid");
-        UserComm.uid_child = s.getString("uid_child");
-        BaseHttpResponse r = new BaseHttpResponse();
-        r.setData(post("ShopUser/getUserInfoAll", "is_format", "1", "uid", s.getString("uid"), "uid_child", UserComm.uid_child).toString());
-        Entity_UserInfo u = new Response_login(r).getUserInfo();
-        u.session_id = UserComm.session_id = s.getString("session_id");
-        UserComm.SetUserInfo(u);
-        UserComm.SaveUserInfo(MyApplication.Instance);
-        return u;
+        return AppTestSupport.logIn(mobile, "123456");
     }
 
     /** Activity_Home in the city the user chose before (Shanghai), with its home feed loaded. */
@@ -179,6 +154,13 @@ public class ProjectJobsTest {
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++)
             for (String t : AppTestSupport.visibleTexts(lv.getAdapter().getView(i, null, lv))) if (t.contains(text)) return i;
         return -1;
+    }
+
+    /** The rows of the shown list once every answer sent for it has come back. */
+    static int rowsAfterAnswers(Object a, int listId) {
+        AppTestSupport.idleFor(1500);
+        ListView lv = shown(a, listId);
+        return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     static void type(Object a, int id, String text) { ((TextView) shown(a, id)).setText(text); }
@@ -374,11 +356,18 @@ public class ProjectJobsTest {
     }
 
     /** Job 24: from 我的发布 the publisher stops and resumes recruiting, corrects a project that did not pass and
-     *  deletes a draft; each change is what the server then holds. */
+     *  deletes a draft; each change is what the server then holds. 发布中 and 草稿箱 list every project past the first page. */
     @Test
     public void manageStopResumeNotPassedAndDelete() throws Exception {
         String owner = register("5", "管理公司" + RND.nextInt(1000));
         String open = "招募工程" + RND.nextInt(100000), bad = "未过工程" + RND.nextInt(100000), draft = "草稿工程" + RND.nextInt(100000);
+        // once bad is corrected 发布中 holds six and 草稿箱 six, more than a page (5) each; these go first, so 全部's
+        // first page keeps open, bad and draft
+        List<String> running = new ArrayList<>(List.of(open, bad)), drafts = new ArrayList<>(List.of(draft));
+        for (int i = 0; i < 4; i++) running.add("在招工程" + i + "-" + RND.nextInt(100000));
+        for (int i = 0; i < 5; i++) drafts.add("草稿" + i + "-" + RND.nextInt(100000));
+        for (String name : running.subList(2, 6)) publishOnServer(owner, name);
+        for (String name : drafts.subList(1, 6)) publishOnServer(owner, name, "status", "0");
         String pid = publishOnServer(owner, open);
         String badId = publishOnServer(owner, bad, "phone", "");
         publishOnServer(owner, draft, "status", "0");
@@ -411,12 +400,38 @@ public class ProjectJobsTest {
         click(edit, R.id.direct_publish);
         AppTestSupport.idleUntil(edit::isFinishing, 15000);
         assertEquals("1", detail(badId).getString("status"));
-        // a draft is deleted from 草稿箱
+        // 发布中, tapped from 全部, lists each of the six once, the sixth through the footer
+        ((ViewGroup) ((ViewGroup) shown(mgr, R.id.activity_publish_protect_manager_tab)).getChildAt(0)).getChildAt(2).performClick();
+        running.sort(null);
+        assertEquals(running, listed(mgr, 2));
+        // 草稿箱, first shown after the stop and resume refreshed it, lists the six; a draft is deleted from it
         ((ViewPager) mgr.findViewById(R.id.activity_publish_protect_manager_viewpager)).setCurrentItem(1);
+        drafts.sort(null);
+        assertEquals(drafts, listed(mgr, 1));
         clickInRow(mgr.list_fragment.get(1).getView(), R.id.fragment_labour_info_manager_listview, draft, R.id.comment);
         confirm("确定删除该项目吗");
         AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
-        assertEquals(0, post("User/getMyProject", "uid", UserComm.userInfo.uid, "type", "2").getJSONObject("results").getJSONArray("dataset").length());
+        assertEquals(5, post("User/getMyProject", "uid", UserComm.userInfo.uid, "type", "2").getJSONObject("results").getJSONArray("dataset").length());
+        // and so it does when reached by swiping 全部 -> 草稿箱 -> 发布中
+        click(home, R.id.ll_public);
+        Acitivity_Project_Publish_Project_Manager swiped = AppTestSupport.follow(home);
+        swiped.activity_publish_protect_manager_viewpager.setCurrentItem(1);
+        AppTestSupport.idleFor(1500);
+        swiped.activity_publish_protect_manager_viewpager.setCurrentItem(2);
+        assertEquals(running, listed(swiped, 2));
+    }
+
+    /** The names a tab of 我的发布 lists (sorted) once its first page is in and its footer has loaded more. */
+    static List<String> listed(Acitivity_Project_Publish_Project_Manager mgr, int tab) {
+        AppTestSupport.idleFor(1500);
+        AbsListView lv = shown(mgr.list_fragment.get(tab).getView(), R.id.fragment_labour_info_manager_listview);
+        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+        AppTestSupport.idleFor(1500);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (lv.getAdapter().getItem(i) instanceof MyProject) out.add(((MyProject) lv.getAdapter().getItem(i)).name);
+        out.sort(null);
+        return out;
     }
 
     static JSONObject detail(String projectId) throws Exception {
@@ -462,6 +477,8 @@ public class ProjectJobsTest {
     public void searchWithHotWordsAndHistory() throws Exception {
         String word = "搜索词" + RND.nextInt(100000);
         publishOnServer(register("5", "搜索公司" + RND.nextInt(1000)), word + "工程");
+        String worker = "搜索工" + RND.nextInt(100000);
+        LabourJobsTest.quote(register("4", worker), "1");
         String uid = login(register("4", "王瓦工" + RND.nextInt(1000))).uid;
         Activity_Home home = home();
         click(home, R.id.tv_topBar_search);
@@ -469,6 +486,12 @@ public class ProjectJobsTest {
         type(search, R.id.searchGo, word);
         ((TextView) shown(search, R.id.searchGo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(search, word + "工程");
+        assertEquals(texts(search), 1, rowsAfterAnswers(search, R.id.fragment_findproject_listview));
+        search.tipText.setText("劳务");
+        type(search, R.id.searchGo, worker);
+        ((TextView) shown(search, R.id.searchGo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(search, worker);
+        assertEquals(texts(search), 1, rowsAfterAnswers(search, R.id.fragment_findlabour_listview));
         click(home, R.id.tv_topBar_search);
         Activity_Search again = AppTestSupport.follow(home);
         pick(again, R.id.activity_search_hot, word);

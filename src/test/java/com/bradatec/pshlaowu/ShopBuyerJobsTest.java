@@ -1,5 +1,7 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.home;
+import static com.bradatec.pshlaowu.AppTestSupport.me;
 import static com.bradatec.pshlaowu.ShopSellerJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,12 +56,12 @@ public class ShopBuyerJobsTest {
     }
 
     @After
-    public void down() { drain(); }
+    public void down() { AppTestSupport.fresh(); }
 
     /** A fresh project-side buyer, logged in. */
     static String buyer() {
         String m = newUser("5");
-        login(m);
+        AppTestSupport.logIn(m, PW);
         return m;
     }
 
@@ -207,7 +209,7 @@ public class ShopBuyerJobsTest {
         String[] p = product(), b = buyerAccount(), again = order(b, 1, false), cancel = order(b, 1, false), got = order(b, 1, true),
                 refund = order(b, 3, true);
         api("Order/deliverGoods", "uid", p[3], "order_id", got[2], "shipping_id", "1", "shipping_company", "顺丰速运", "shipping_no", "SF20240001");
-        login(b[0]);
+        AppTestSupport.logIn(b[0], PW);
         Activity_MineOrder orders = open(me(), R.id.tv_order_state_01);
         View unpaid = orders.listFragment.get(1).getView();
         AppTestSupport.idleUntil(() -> texts(unpaid).stream().filter("付款"::equals).count() == 2, 15000);

@@ -1,5 +1,11 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.me;
+import static com.bradatec.pshlaowu.AppTestSupport.logIn;
+import static com.bradatec.pshlaowu.AppTestSupport.md5;
+import static com.bradatec.pshlaowu.AppTestSupport.post;
+import static com.bradatec.pshlaowu.AppTestSupport.randomPhone;
+import static com.bradatec.pshlaowu.AppTestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.bradatec.pshlaowu.activity.Activity_Home;
@@ -43,32 +50,21 @@ import com.bradatec.pshlaowu.entity.webShop.Entity_MineOrder;
 import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.bindCard.Fragment_BindCard;
 import com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.kefu.Fragment_AddKefu;
 import com.bradatec.pshlaowu.utils.dataUtil.GsonUtil;
-import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
-import com.bradatec.pshlaowu.utils.net.NetUtilFactory;
-import com.bradatec.pshlaowu.utils.net.impl.BaseNetUtil;
 import com.bradatec.pshlaowu.utils.thirdPay.aliPay.AlipayUtils;
 import com.bradatec.pshlaowu.utils.thirdPay.aliPay.Entity_Order_PInfo;
 import com.bradatec.pshlaowu.view.TopBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -88,93 +84,31 @@ public class ShopSellerJobsTest {
     }
 
     @After
-    public void down() { drain(); }
+    public void down() { AppTestSupport.fresh(); }
 
     // ---------------------------------------------------------------- shared with ShopBuyerJobsTest
 
-    /**
-     * Lets the app's requests still in flight be answered before the test ends: the Volley queue outlives the test's main
-     * looper, and an answer dropped with the looper would keep its URL waiting in the queue for every later test.
-     */
-    static void drain() {
-        try {
-            Field f = BaseNetUtil.class.getDeclaredField("RequestTable");
-            f.setAccessible(true);
-            Map<?, ?> pending = (Map<?, ?>) f.get(NetUtilFactory.getInstance().getNetUtil());
-            AppTestSupport.idleUntil(pending::isEmpty, 10000);
-        } catch (Exception | AssertionError e) {
-            System.out.println("requests still in flight after the test: " + e);
-        }
-    }
-
-    /** POSTs a form to the replacement server; answers the whole envelope. */
-    static JsonObject call(String path, String... kv) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2)
-                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** results of a call that must succeed. */
     static JsonElement api(String path, String... kv) {
-        JsonObject o = call(path, kv);
+        JsonObject o = post(path, kv);
         assertEquals(path + ": " + o, 0, o.get("errcode").getAsInt());
         return o.get("results");
     }
 
     /** Registers a fresh user of the member type through the server's SMS code; answers the phone number. */
     static String newUser(String memberType) {
-        String m = "13" + (100000000 + new Random().nextInt(899999999));
-        String code = api("User/sendVerifyCode", "mobile", m, "type", "1").getAsJsonObject().get("code").getAsString();
-        api("User/register", "mobile", m, "verify", code, "password", md5(PW), "member_type", memberType);
+        String m = randomPhone();
+        register(m, memberType, PW);
         return m;
-    }
-
-    static String md5(String v) { return MD5Util.Md5ByteToStr(MD5Util.md5(v)); }
-
-    /** Logs in as Fragment_login does: login, then the profile, kept in UserComm and saved. */
-    static Entity_UserInfo login(String mobile) {
-        Entity_UserInfo s = GsonUtil.getInstance().jsonToObj(api("User/login", "mobile", mobile, "password", md5(PW)).toString(), Entity_UserInfo.class);
-        UserComm.login_uid = s.login_uid;
-        UserComm.uid_child = s.uid_child;
-        Entity_UserInfo u = GsonUtil.getInstance().jsonToObj(
-                api("ShopUser/getUserInfoAll", "is_format", "1", "uid", s.uid, "uid_child", String.valueOf(s.uid_child)).toString(), Entity_UserInfo.class);
-        u.session_id = s.session_id;
-        UserComm.session_id = s.session_id;
-        UserComm.SetUserInfo(u);
-        UserComm.SaveUserInfo(RuntimeEnvironment.getApplication());
-        return u;
     }
 
     /** A fresh supplier whose shop the back office opened; logged in. */
     static Entity_UserInfo seller() {
         String m = newUser("6");
-        String uid = login(m).getUid();
+        String uid = logIn(m, PW).getUid();
         api("ShopUser/updateMember", "uid", uid);
         api("stub/review", "uid", uid, "what", "shop");
-        return login(m);
-    }
-
-    /** Activity_Home shown. */
-    static Activity_Home home() {
-        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
-        AppTestSupport.idleFor(500);
-        return home;
-    }
-
-    /** Activity_Home shown, on its "个人中心" tab. */
-    static Activity_Home me() {
-        Activity_Home home = home();
-        home.findViewById(R.id.activity_my_radiobutton).performClick();
-        AppTestSupport.idleFor(500);
-        return home;
+        return logIn(m, PW);
     }
 
     /** Clicks the view and follows the screen it starts. */
@@ -432,8 +366,13 @@ public class ShopSellerJobsTest {
 
     static String status(String id) { return orderOf(id).get("order_goods_status").getAsString(); }
 
-    /** The popup window shown last. */
-    static View pop(int id) { return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id); }
+    /** The view of the popup window shown last, once one that holds it shows. */
+    static View pop(int id) {
+        AppTestSupport.idleUntil(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(id) != null, 15000);
+        return latestPopup().getContentView().findViewById(id);
+    }
+
+    static PopupWindow latestPopup() { return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(); }
 
     /** The shown dialog once it shows the text. */
     static View dialog(String text) {
@@ -461,7 +400,7 @@ public class ShopSellerJobsTest {
         assertEquals("钢材->螺纹钢", g.get("goods_class").getAsString());
         assertEquals("宝钢", g.get("goods_brand").getAsString());
         assertEquals("直径:Φ12mm", g.getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("type_exp").get(0).getAsString());
-        login(p[0]);
+        logIn(p[0], PW);
         Activity_ProductManager pm = open(open(me(), R.id.ll_Sell_center), R.id.ll_product_manager);
         assertTrue(pm.findViewById(R.id.topBar) == null); // its own tab header only
         shows(pm, p[2]);
@@ -484,7 +423,7 @@ public class ShopSellerJobsTest {
     public void manageOrders() throws Exception {
         String[] p = product(), unpaid = order(null, 1, false), ship = order(null, 2, true), back = order(null, 1, true);
         api("Order/applyrefundUserOrderGoods", "uid", back[1], "order_id", back[2], "goods_id", goodsLine(back[2]), "refund_type", "1", "refund_price", "100");
-        login(p[0]);
+        logIn(p[0], PW);
         Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
         Activity_OrderManager om = open(sc, R.id.tv_order_state_01);
         ViewPager pages = om.findViewById(R.id.viewPager);
@@ -537,13 +476,13 @@ public class ShopSellerJobsTest {
         assertEquals("交易关闭", again.listFragment.get(7).getFragmentTag());
 
         // refused state moves
-        assertEquals(2, call("Order/deliverGoods", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2], "shipping_id", "2").get("errcode").getAsInt());
-        assertEquals(2, call("Order/updateOrderPrice", "login_uid", UserComm.userInfo.getUid(), "order_id", ship[2], "update_order_amount", "1").get("errcode").getAsInt());
-        assertEquals(2, call("Order/cancelUserOrder", "uid", ship[1], "order_id", ship[2], "cancle", "不想要了").get("errcode").getAsInt());
-        assertEquals(2, call("ShopUser/setOrderStatus", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2]).get("errcode").getAsInt());
-        assertEquals(3, call("Order/applyrefundUserOrderGoods", "uid", unpaid[1], "order_id", unpaid[2], "goods_id", goodsLine(unpaid[2]),
+        assertEquals(2, post("Order/deliverGoods", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2], "shipping_id", "2").get("errcode").getAsInt());
+        assertEquals(2, post("Order/updateOrderPrice", "login_uid", UserComm.userInfo.getUid(), "order_id", ship[2], "update_order_amount", "1").get("errcode").getAsInt());
+        assertEquals(2, post("Order/cancelUserOrder", "uid", ship[1], "order_id", ship[2], "cancle", "不想要了").get("errcode").getAsInt());
+        assertEquals(2, post("ShopUser/setOrderStatus", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2]).get("errcode").getAsInt());
+        assertEquals(3, post("Order/applyrefundUserOrderGoods", "uid", unpaid[1], "order_id", unpaid[2], "goods_id", goodsLine(unpaid[2]),
                 "refund_type", "1", "refund_price", "1").get("errcode").getAsInt());
-        assertEquals(1, call("Order/setShippingStatus", "uid", UserComm.userInfo.getUid(), "order_id", ship[2], "shipping_status", "2").get("errcode").getAsInt());
+        assertEquals(1, post("Order/setShippingStatus", "uid", UserComm.userInfo.getUid(), "order_id", ship[2], "shipping_status", "2").get("errcode").getAsInt());
     }
 
     /**
@@ -556,7 +495,7 @@ public class ShopSellerJobsTest {
         api("Order/deliverGoods", "uid", p[3], "order_id", sold[2], "shipping_id", "2");
         api("Order/setShippingStatus", "uid", sold[1], "order_id", sold[2], "shipping_status", "2");
         api("Address/addUserAddress", "uid", p[3], "consignee", "钱七", "mobile", p[0], "province", "110000", "city", "110100", "address", "金融街2号");
-        login(p[0]);
+        logIn(p[0], PW);
         String balance = api("Account/getBalanceInfo", "uid", p[3]).getAsJsonObject().get("allmoney").getAsString();
         Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
         Activity_MineAccount acc = open(sc, R.id.ll_mineAccount);
@@ -611,7 +550,7 @@ public class ShopSellerJobsTest {
     @Test
     public void shopSetup() throws Exception {
         String[] p = product();
-        Entity_UserInfo s = login(p[0]);
+        Entity_UserInfo s = logIn(p[0], PW);
         Activity_SellCenter sc = open(me(), R.id.ll_Sell_center);
         Activity_KeFu kefu = open(sc, R.id.ll_kefu);
         topRight(kefu);
@@ -672,7 +611,7 @@ public class ShopSellerJobsTest {
     @Test
     public void openShop() {
         String m = newUser("6");
-        login(m);
+        logIn(m, PW);
         Activity_Home home = me();
         Activity_H5Page h5 = open(home, R.id.ll_Sell_center);
         h5.findViewById(R.id.textCommit).performClick();
@@ -683,7 +622,7 @@ public class ShopSellerJobsTest {
         AppTestSupport.idleUntil(() -> "1".equals(UserComm.userInfo.is_shop), 15000);
         assertTrue(open(home, R.id.ll_Sell_center) instanceof Activity_Examine);
         api("stub/review", "uid", UserComm.userInfo.getUid(), "what", "shop");
-        login(m);
+        logIn(m, PW);
         assertTrue(open(me(), R.id.ll_Sell_center) instanceof Activity_SellCenter);
     }
 }

@@ -1,5 +1,8 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.answer;
+import static com.bradatec.pshlaowu.AppTestSupport.home;
+import static com.bradatec.pshlaowu.AppTestSupport.me;
 import static com.bradatec.pshlaowu.CommentCollectJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +78,27 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> texts(quotes).startsWith("我的报价|") && !texts(quotes).contains("瓦工点工"), 10_000);
     }
 
+    /** 我的信息 > 团队架构 of a new user of the member type, with its 新增 form open. */
+    static Activity teamForm(int memberType, String name) throws Exception {
+        user(memberType, name);
+        Activity team = click(click(me(), R.id.lin_mine_Mess), R.id.ll_TeamOrignize);
+        team.findViewById(R.id.textAddItem).performClick();
+        AppTestSupport.idleFor(300);
+        return team;
+    }
+
+    /** Picks the row of the list that the field opens, confirmed with the top bar's 确定. */
+    static void choose(Activity a, int fieldId, String row) {
+        a.findViewById(fieldId).performClick();
+        waitText(a, row);
+        clickRow(a, row);
+        textView(a, "确定").performClick();
+    }
+
     /** Job 30: a team leader adds a member (name, ID number, years of work) under 我的信息 > 团队成员; the list shows the member. */
     @Test
     public void teamMemberAdded() throws Exception {
-        user(3, "班组长");
-        Activity info = click(me(), R.id.lin_mine_Mess);
-        Activity team = click(info, R.id.ll_TeamOrignize);
-        team.findViewById(R.id.textAddItem).performClick();
-        AppTestSupport.idleFor(300);
+        Activity team = teamForm(3, "班组长");
         ((EditText) team.findViewById(R.id.name)).setText("张三丰");
         ((EditText) team.findViewById(R.id.age)).setText("11010119900101123");
         ((EditText) team.findViewById(R.id.work_age)).setText("5");
@@ -136,15 +152,8 @@ public class SkillTeamJobsTest {
     /** Job 30: a project company adds a post holder (post, name, phone, ID) under 我的信息 > 团队架构; the structure lists them. */
     @Test
     public void teamPostAdded() throws Exception {
-        user(5, "架构公司");
-        Activity info = click(me(), R.id.lin_mine_Mess);
-        Activity team = click(info, R.id.ll_TeamOrignize);
-        team.findViewById(R.id.textAddItem).performClick();
-        AppTestSupport.idleFor(300);
-        team.findViewById(R.id.tv_chooseWorkType).performClick();
-        waitText(team, "施工员");
-        clickRow(team, "施工员");
-        textView(team, "确定").performClick();
+        Activity team = teamForm(5, "架构公司");
+        choose(team, R.id.tv_chooseWorkType, "施工员");
         ViewGroup form = (ViewGroup) team.findViewById(R.id.tv_chooseWorkType).getParent();
         ((EditText) form.getChildAt(1)).setText("王建国");
         ((EditText) form.getChildAt(2)).setText("13900001111");
@@ -165,7 +174,7 @@ public class SkillTeamJobsTest {
         pickPicture(qual);
         AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
         qual.findViewById(R.id.saveCertificationInfo).performClick();
-        AppTestSupport.idleUntil(() -> info(call(new Request_getUserInfo("1", me.uid, null))).execution_intelligence_imageUrl.size() == 1, 10_000);
+        AppTestSupport.idleUntil(() -> info(answer(new Request_getUserInfo("1", me.uid, null))).execution_intelligence_imageUrl.size() == 1, 10_000);
     }
 
     /** Job 31: a picture picked from the gallery under 我的图片 is uploaded and saved to the profile. */
@@ -180,7 +189,7 @@ public class SkillTeamJobsTest {
         pickPicture(pics);
         AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
         pics.findViewById(R.id.tv_saveUserInfo).performClick();
-        AppTestSupport.idleUntil(() -> info(call(new Request_getUserInfo("1", me.uid, null))).imggalleryurl.size() == 1, 10_000);
+        AppTestSupport.idleUntil(() -> info(answer(new Request_getUserInfo("1", me.uid, null))).imggalleryurl.size() == 1, 10_000);
     }
 
     /** Job 31: a case of the worker lists under 我的信息 > 工程经历; opened and deleted there, it leaves the server. */
@@ -215,10 +224,7 @@ public class SkillTeamJobsTest {
         Activity h5 = click(author, R.id.ll_Item1);
         Activity enter = click(h5, R.id.tv_Submit);
         waitText(enter, "初级工|电焊工");
-        enter.findViewById(R.id.tv_chooseType).performClick();
-        waitText(enter, "劳务公司");
-        clickRow(enter, "劳务公司");
-        textView(enter, "确定").performClick();
+        choose(enter, R.id.tv_chooseType, "劳务公司");
         AppTestSupport.idleFor(300);
         clickRow(enter, "初级工");
         clickRow(enter, "电焊工");
@@ -232,15 +238,8 @@ public class SkillTeamJobsTest {
     /** Job 30: a company adds a team (on-job type, count) under 我的信息 > 团队架构, then a member with a graded craft under it. */
     @Test
     public void companyTeamAdded() throws Exception {
-        user(1, "架构企业");
-        Activity info = click(me(), R.id.lin_mine_Mess);
-        Activity team = click(info, R.id.ll_TeamOrignize);
-        team.findViewById(R.id.textAddItem).performClick();
-        AppTestSupport.idleFor(300);
-        team.findViewById(R.id.chooseLaborType).performClick();
-        waitText(team, "在职");
-        clickRow(team, "在职");
-        textView(team, "确定").performClick();
+        Activity team = teamForm(1, "架构企业");
+        choose(team, R.id.chooseLaborType, "在职");
         ((EditText) team.findViewById(R.id.num)).setText("3");
         team.findViewById(R.id.saveCertificationInfo).performClick();
         waitText(team, "团队架构|1|在职|3|新增");

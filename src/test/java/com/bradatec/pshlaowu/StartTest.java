@@ -1,5 +1,8 @@
 package com.bradatec.pshlaowu;
 
+import static com.bradatec.pshlaowu.AppTestSupport.post;
+import static com.bradatec.pshlaowu.AppTestSupport.randomPhone;
+import static com.bradatec.pshlaowu.AppTestSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,18 +22,11 @@ import com.bradatec.pshlaowu.comm.info.AppCommInfo;
 import com.bradatec.pshlaowu.comm.user.UserComm;
 import com.bradatec.pshlaowu.utils.app.AppUtil;
 import com.bradatec.pshlaowu.utils.cacheUtil.SpCacheUtil;
-import com.bradatec.pshlaowu.utils.dataUtil.MD5Util;
 import com.bradatec.pshlaowu.utils.diskUtil.SpfUtils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -81,7 +77,7 @@ public class StartTest {
 
     @Test
     public void storedUidLogsInSilentlyUntilAnUpgradeClearsIt() throws Exception {
-        String uid = register(mobile(), "4");
+        String uid = register(randomPhone(), "4", "123456");
         SpfUtils.getInstance(app()).Save("uid", uid);
         SpfUtils.getInstance(app()).Save("code", AppUtil.getAppVersionCode());
         start();
@@ -153,33 +149,8 @@ public class StartTest {
 
     private static List<String> serverAds() throws Exception {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : api("Other/getSlideList", "plate_type", "1").getAsJsonArray("results"))
+        for (JsonElement e : post("Other/getSlideList", "plate_type", "1").getAsJsonArray("results"))
             out.add(e.getAsJsonObject().get("imgPath").getAsString());
         return out;
-    }
-
-    static String mobile() {
-        return "13" + String.format("%09d", (long) (Math.random() * 1e9));
-    }
-
-    /** A new account (password 123456, sent hashed as the app sends it) on the server; answers its uid. */
-    static String register(String mobile, String memberType) throws Exception {
-        String code = api("User/sendVerifyCode", "mobile", mobile, "type", "1").getAsJsonObject("results").get("code").getAsString();
-        return api("User/register", "mobile", mobile, "password", MD5Util.Md5ByteToStr(MD5Util.md5("123456")), "member_type", memberType, "verify", code)
-                .getAsJsonObject("results").get("uid").getAsString();
-    }
-
-    static JsonObject api(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apiShop/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -115,7 +115,7 @@ public class UtilRulesTest {
         System.arraycopy("\r\n--x\r\n\r\n".getBytes(), 0, data, 300, 9);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         Files.write(file.toPath(), data);
-        Entity_LoadPicInfo pic = new Response_Base(EntityParseTest.send(new Request_uploadPic(file))).getUserloadPicInfo();
+        Entity_LoadPicInfo pic = new Response_Base(AppTestSupport.answer(new Request_uploadPic(file))).getUserloadPicInfo();
         assertTrue(pic.getPath().endsWith("head.png"));
         assertArrayEquals(data, new URL(pic.getPath()).openStream().readAllBytes());
     }

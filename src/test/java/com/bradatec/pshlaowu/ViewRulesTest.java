@@ -64,7 +64,7 @@ public class ViewRulesTest {
     @Test
     public void xListViewPagesTheCases() throws Exception {
         String uid = "case" + System.nanoTime();
-        for (int i = 1; i <= 12; i++) EntityParseTest.post("Project/publishProject", "uid", uid, "type", "2", "name", "案例" + i);
+        for (int i = 1; i <= 12; i++) AppTestSupport.post("Project/publishProject", "uid", uid, "type", "2", "name", "案例" + i);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), Activity_All_Case_And_Experience.class)
                 .putExtra("data_type", 233).putExtra("detail_uid", uid);
         XListView list = Robolectric.buildActivity(Activity_All_Case_And_Experience.class, in).setup().get()

@@ -1,15 +1,11 @@
 package com.bradatec.pshlaowu.view.xListView;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 /**
  * ListView with pull-down refresh (its header is list position 0) and load more (footer: pull up
@@ -17,14 +13,9 @@ import android.widget.TextView;
  */
 public class XListView extends ListView implements View.OnClickListener {
     private final XHeaderView header;
-    private final TextView footer;
+    private final XFooterView footer;
     private IXListViewListener listener;
-    private boolean pullRefresh = true, pullLoad = false, loading, headShow = true;
-    /**
-     * setFootView fixes the footer's visibility; until then it shows only while loading more is on.
-     */
-    private Boolean footShow;
-    private float lastY = -1, downY;
+    private boolean pullRefresh = true, headShow = true;
 
     public XListView(Context context) {
         this(context, null);
@@ -34,16 +25,12 @@ public class XListView extends ListView implements View.OnClickListener {
         super(context, attrs);
         header = new XHeaderView(context);
         addHeaderView(header, null, false);
-        footer = new TextView(context);
-        footer.setGravity(Gravity.CENTER);
-        footer.setTextColor(Color.parseColor("#666666"));
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
-        footer.setPadding(0, pad, 0, pad);
+        // Until setFootView the footer shows only while loading more is on.
+        footer = new XFooterView(context, null);
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 AbsListView.LayoutParams.WRAP_CONTENT));
         footer.setOnClickListener(this);
         addFooterView(footer, null, false);
-        showFooter();
     }
 
     public void setXListViewListener(IXListViewListener listener) {
@@ -55,8 +42,7 @@ public class XListView extends ListView implements View.OnClickListener {
     }
 
     public void setPullLoadEnable(boolean enable) {
-        pullLoad = enable;
-        showFooter();
+        footer.setPullLoad(enable);
     }
 
     public void setHeadView(boolean show) {
@@ -64,8 +50,7 @@ public class XListView extends ListView implements View.OnClickListener {
     }
 
     public void setFootView(boolean show) {
-        footShow = show;
-        showFooter();
+        footer.setShown(show);
     }
 
     public void setRefreshTime(String time) {
@@ -77,22 +62,11 @@ public class XListView extends ListView implements View.OnClickListener {
     }
 
     public void stopLoadMore() {
-        loading = false;
-        showFooter();
-    }
-
-    private void showFooter() {
-        boolean show = footShow != null ? footShow : pullLoad;
-        footer.setVisibility(show ? VISIBLE : GONE);
-        footer.setText(loading ? "正在加载..." : pullLoad ? "上拉或点击加载更多" : "已经到底了");
+        footer.stopLoading();
     }
 
     private void startLoadMore() {
-        if (pullLoad && !loading && !header.refreshing && listener != null) {
-            loading = true;
-            showFooter();
-            listener.onLoadMore();
-        }
+        if (footer.startLoading(!header.refreshing && listener != null)) listener.onLoadMore();
     }
 
     @Override
@@ -102,33 +76,23 @@ public class XListView extends ListView implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        float dy = header.follow(ev);
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastY = downY = ev.getRawY();
-                break;
             case MotionEvent.ACTION_MOVE:
-                float dy = lastY == -1 ? 0 : ev.getRawY() - lastY;
-                lastY = ev.getRawY();
                 if (pullRefresh && headShow && !header.refreshing && getFirstVisiblePosition() == 0
                         && (header.getVisibleHeight() > 0 || dy > 0)) {
-                    header.setVisibleHeight((int) (header.getVisibleHeight() + dy / 1.8f));
+                    header.pull(dy);
                     setSelection(0);
                     return true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                lastY = -1;
-                if (!header.refreshing && header.getVisibleHeight() > 0) {
-                    if (header.getVisibleHeight() > header.getReadyHeight() && listener != null) {
-                        header.setRefreshing(true);
-                        listener.onRefresh();
-                    } else {
-                        header.setVisibleHeight(0);
-                    }
+                if (header.isPulled()) {
+                    if (header.release(listener != null)) listener.onRefresh();
                     // The pull is no tap on the row under the finger.
                     ev.setAction(MotionEvent.ACTION_CANCEL);
-                } else if (downY - ev.getRawY() > 20 && getLastVisiblePosition() == getCount() - 1) {
+                } else if (header.downY - ev.getRawY() > 20 && getLastVisiblePosition() == getCount() - 1) {
                     // Pulled up with the footer in view.
                     startLoadMore();
                 }

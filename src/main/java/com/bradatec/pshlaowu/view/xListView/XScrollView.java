@@ -1,10 +1,7 @@
 package com.bradatec.pshlaowu.view.xListView;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -12,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 /**
  * ScrollView around one content view (setView) with pull-down refresh above it and load more
@@ -23,10 +19,9 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
     private final LinearLayout root;
     private final XHeaderView header;
     private final FrameLayout content;
-    private final TextView footer;
+    private final XFooterView footer;
     private IXScrollViewListener listener;
-    private boolean pullRefresh = true, pullLoad = false, loading, headerShow = true, footShow = true;
-    private float lastY = -1, downY;
+    private boolean pullRefresh = true, headerShow = true;
     private final int touchSlop;
 
     public XScrollView(Context context) {
@@ -43,15 +38,10 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
         root.addView(header);
         content = new FrameLayout(context);
         root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        footer = new TextView(context);
-        footer.setGravity(Gravity.CENTER);
-        footer.setTextColor(Color.parseColor("#666666"));
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
-        footer.setPadding(0, pad, 0, pad);
+        footer = new XFooterView(context, true);
         footer.setOnClickListener(this);
         root.addView(footer);
         super.addView(root, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        showFooter();
     }
 
     /**
@@ -76,8 +66,7 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
     }
 
     public void setPullLoadEnable(boolean enable) {
-        pullLoad = enable;
-        showFooter();
+        footer.setPullLoad(enable);
     }
 
     public void setHeaderEnble(boolean enable) {
@@ -85,8 +74,7 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
     }
 
     public void setFootEnble(boolean enable) {
-        footShow = enable;
-        showFooter();
+        footer.setShown(enable);
     }
 
     public void setRefreshTime(String time) {
@@ -98,21 +86,11 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
     }
 
     public void stopLoadMore() {
-        loading = false;
-        showFooter();
-    }
-
-    private void showFooter() {
-        footer.setVisibility(footShow ? VISIBLE : GONE);
-        footer.setText(loading ? "正在加载..." : pullLoad ? "上拉或点击加载更多" : "已经到底了");
+        footer.stopLoading();
     }
 
     private void startLoadMore() {
-        if (pullLoad && !loading && !header.refreshing && listener != null) {
-            loading = true;
-            showFooter();
-            listener.onScrollLoadMore();
-        }
+        if (footer.startLoading(!header.refreshing && listener != null)) listener.onScrollLoadMore();
     }
 
     @Override
@@ -132,8 +110,8 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            lastY = downY = ev.getRawY();
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && ev.getRawY() - downY > touchSlop && canPull(1)) {
+            header.follow(ev);
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && ev.getRawY() - header.downY > touchSlop && canPull(1)) {
             return true;
         }
         return super.onInterceptTouchEvent(ev);
@@ -141,29 +119,19 @@ public class XScrollView extends ScrollView implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        float dy = header.follow(ev);
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastY = downY = ev.getRawY();
-                break;
             case MotionEvent.ACTION_MOVE:
-                float dy = lastY == -1 ? 0 : ev.getRawY() - lastY;
-                lastY = ev.getRawY();
                 if (canPull(dy)) {
-                    header.setVisibleHeight((int) (header.getVisibleHeight() + dy / 1.8f));
+                    header.pull(dy);
                     return true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                lastY = -1;
-                if (!header.refreshing && header.getVisibleHeight() > 0) {
-                    if (header.getVisibleHeight() > header.getReadyHeight() && listener != null) {
-                        header.setRefreshing(true);
-                        listener.onScrollRefresh();
-                    } else {
-                        header.setVisibleHeight(0);
-                    }
-                } else if (downY - ev.getRawY() > touchSlop && getScrollY() + getHeight() >= root.getHeight()) {
+                if (header.isPulled()) {
+                    if (header.release(listener != null)) listener.onScrollRefresh();
+                } else if (header.downY - ev.getRawY() > touchSlop && getScrollY() + getHeight() >= root.getHeight()) {
                     // Pulled up at the bottom.
                     startLoadMore();
                 }

@@ -2,12 +2,9 @@ package com.bradatec.pshlaowu.utils.net.impl.volley.volleyRequest;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.bradatec.pshlaowu.utils.diskUtil.FileUtil;
-import com.bradatec.pshlaowu.utils.net.impl.volley.other.mHttpClassTemp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,16 +17,13 @@ import java.util.Map;
  * 上传文件的 POST multipart/form-data 请求：字符串参数为普通字段，File 与 byte[] 为文件字段；
  * 响应按 UTF-8 文本读取
  */
-public class MultipartRequest extends Request<String> implements mHttpClassTemp {
+public class MultipartRequest extends mBaseRequest<String> {
     private static final String BOUNDARY = "----VolleyMultipart" + Long.toHexString(System.currentTimeMillis());
-    private final Response.Listener<String> listener;
     private final Map<String, String> stringParts = new LinkedHashMap<>();
     private final Map<String, Object[]> fileParts = new LinkedHashMap<>();
-    private int statusCode;
 
     public MultipartRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, url, errorListener);
-        this.listener = listener;
+        super(Method.POST, url, listener, errorListener);
     }
 
     public void put(String key, String value) {
@@ -77,25 +71,7 @@ public class MultipartRequest extends Request<String> implements mHttpClassTemp 
     }
 
     @Override
-    protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        statusCode = response.statusCode;
+    Response<String> parse(NetworkResponse response) {
         return Response.success(new String(response.data, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response));
-    }
-
-    @Override
-    protected VolleyError parseNetworkError(VolleyError error) {
-        if (error.networkResponse != null)
-            statusCode = error.networkResponse.statusCode;
-        return super.parseNetworkError(error);
-    }
-
-    @Override
-    protected void deliverResponse(String response) {
-        listener.onResponse(response);
-    }
-
-    @Override
-    public int getStusCode() {
-        return statusCode;
     }
 }

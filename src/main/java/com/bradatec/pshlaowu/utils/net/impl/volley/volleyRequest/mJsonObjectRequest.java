@@ -2,11 +2,8 @@ package com.bradatec.pshlaowu.utils.net.impl.volley.volleyRequest;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.bradatec.pshlaowu.utils.net.impl.volley.other.mHttpClassTemp;
 
 import java.nio.charset.StandardCharsets;
 
@@ -16,39 +13,17 @@ import org.json.JSONObject;
 /**
  * POST 表单(或 GET)请求，响应按 UTF-8 解析为 JSONObject
  */
-public class mJsonObjectRequest extends Request<JSONObject> implements mHttpClassTemp {
-    private final Response.Listener<JSONObject> listener;
-    private int statusCode;
-
+public class mJsonObjectRequest extends mBaseRequest<JSONObject> {
     public mJsonObjectRequest(int method, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, errorListener);
-        this.listener = listener;
+        super(method, url, listener, errorListener);
     }
 
     @Override
-    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        statusCode = response.statusCode;
+    Response<JSONObject> parse(NetworkResponse response) {
         try {
             return Response.success(new JSONObject(new String(response.data, StandardCharsets.UTF_8)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (JSONException e) {
             return Response.error(new ParseError(e));
         }
-    }
-
-    @Override
-    protected VolleyError parseNetworkError(VolleyError error) {
-        if (error.networkResponse != null)
-            statusCode = error.networkResponse.statusCode;
-        return super.parseNetworkError(error);
-    }
-
-    @Override
-    protected void deliverResponse(JSONObject response) {
-        listener.onResponse(response);
-    }
-
-    @Override
-    public int getStusCode() {
-        return statusCode;
     }
 }
