@@ -861,9 +861,7 @@ public class ProjectRoutes extends StubServer {
         Map<String, Object> u = get("users", r.p("uid"));
         if (u == null) return err(1, "用户不存在");
         String uid = s(u.get("id")), viewer = r.p("luid", "");
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : u.entrySet())
-            if (!(e.getValue() instanceof List) && !(e.getValue() instanceof Map) && !e.getKey().contains("password")) m.put(e.getKey(), e.getValue());
+        Map<String, Object> m = plainFields(u);
         List<Map<String, Object>> open = new ArrayList<>(), cases = new ArrayList<>();
         for (Map<String, Object> p : find(PRJ, p -> uid.equals(s(p.get("uid"))) && open(p))) open.add(caseRow(p));
         for (Map<String, Object> c : find(PRJ, c -> "2".equals(c.get("type")) && uid.equals(s(c.get("uid"))))) cases.add(caseRow(c));
@@ -879,6 +877,13 @@ public class ProjectRoutes extends StubServer {
                 "share_url", "http://api.example/share/company/" + uid));
         for (String k : new String[] {"scale", "register_fund", "company_intelligence", "sale", "ratepaying"}) m.put(k + "_exp", or(u.get(k + "_exp"), u.get(k)));
         return ok(m);
+    }
+    /** A user's own fields for a detail page: no lists, maps or password. */
+    static Map<String, Object> plainFields(Map<String, Object> u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : u.entrySet())
+            if (!(e.getValue() instanceof List) && !(e.getValue() instanceof Map) && !e.getKey().contains("password")) m.put(e.getKey(), e.getValue());
+        return m;
     }
     static int projectCount(Object uid) { return find(PRJ, p -> s(uid).equals(s(p.get("uid"))) && open(p)).size(); }
 
@@ -997,9 +1002,7 @@ public class ProjectRoutes extends StubServer {
         Map<String, Object> u = get("users", r.p("uid"));
         if (u == null) return err(1, "用户不存在");
         String uid = s(u.get("id")), viewer = r.p("luid", "");
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : u.entrySet())
-            if (!(e.getValue() instanceof List) && !(e.getValue() instanceof Map) && !e.getKey().contains("password")) m.put(e.getKey(), e.getValue());
+        Map<String, Object> m = plainFields(u);
         m.putAll(labourRow(u));
         Map<String, Object> sk = get(SKILL, r.p("id"));
         if (sk == null || !uid.equals(s(sk.get("uid")))) { List<Map<String, Object>> all = skillsOf(uid); sk = all.isEmpty() ? null : all.get(0); }

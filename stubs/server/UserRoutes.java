@@ -86,8 +86,7 @@ public class UserRoutes extends StubServer {
                 if (u == null) return err(2, "用户不存在");
                 u.put("push_app_id", r.p("app_id"));
             }
-            table("devices").removeIf(d -> r.p("app_id").equals(d.get("app_id")));
-            insert("devices", map("app_id", r.p("app_id"), "uid", r.p("push_uid", ""), "time", now()));
+            log.println("push device " + r.p("app_id") + " bound to " + r.p("push_uid", ""));
             return ok(null, "绑定成功");
         });
         // profile
@@ -333,15 +332,13 @@ public class UserRoutes extends StubServer {
                     "province", "", "city", "", "country", "CN", "privilege", new ArrayList<>(),
                     "headimgurl", png("wx_" + openid + ".png", 132, 132, openid.hashCode() | 0x303030)));
         });
-        // back-office stand-ins, only for a test's own call: publish a release (level, is_force; none = the seed's again),
-        // the device a push to uid goes to, and passing a shop or real-name review
+        // back-office stand-ins, only for a test's own call: publish a release (level, is_force; none = the seed's again)
+        // and passing a shop or real-name review
         route("stub/version", r -> {
             for (String k : new String[] {"level", "is_force"})
                 if (r.has(k)) System.setProperty("stub.version." + k, r.p(k)); else System.clearProperty("stub.version." + k);
             return ok(null, "发布成功");
         });
-        route("stub/push", r -> user(r.p("uid")) == null || !user(r.p("uid")).containsKey("push_app_id") ? err(1, "该用户未绑定设备")
-                : ok(map("app_id", user(r.p("uid")).get("push_app_id"))));
         route("stub/review", r -> {
             Map<String, Object> u = user(r.p("uid"));
             if (u == null) return err(1, "用户不存在");

@@ -294,14 +294,18 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String serverLog() throws Exception {
-        return new String(Files.readAllBytes(new File(System.getProperty("javax.net.ssl.trustStore")).toPath().resolveSibling("stub.log")), StandardCharsets.UTF_8);
+    static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(new File(System.getProperty("javax.net.ssl.trustStore")).toPath().resolveSibling("stub.log")), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The code the server sent to phone for type, read from its log as a person reads the SMS. */
     static String smsCode(String phone, int type) throws Exception {
         Pattern p = Pattern.compile("SMS to " + phone + " \\(type " + type + "\\): verification code (\\d+)");
-        AppTestSupport.idleUntil(() -> { try { return p.matcher(serverLog()).find(); } catch (Exception e) { return false; } }, 15000);
+        AppTestSupport.idleUntil(() -> p.matcher(serverLog()).find(), 15000);
         Matcher m = p.matcher(serverLog());
         String code = null;
         while (m.find()) code = m.group(1);

@@ -61,8 +61,8 @@ public class BackgroundJobsTest {
         ((TextView) login.findViewById(R.id.fragment_login_edt_Username)).setText(mobile);
         ((TextView) login.findViewById(R.id.fragment_login_edt_Userpass)).setText("123456");
         login.findViewById(R.id.fragment_login_btn_login).performClick();
-        AppTestSupport.idleUntil(() -> pushDevice(uid) != null, 10_000);
-        assertEquals(JPushUtil.getInstance().getRegistrationID(), pushDevice(uid));
+        String bound = "push device " + JPushUtil.getInstance().getRegistrationID() + " bound to " + uid;
+        AppTestSupport.idleUntil(() -> AccountJobsTest.serverLog().contains(bound), 10_000);
 
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", uid);
         assertTrue(JPushUtil.getInstance().IsJPushRunState());
@@ -200,15 +200,6 @@ public class BackgroundJobsTest {
         AppTestSupport.idleUntil(() -> ("老王" + uid).equals(UserComm.userInfo.getNickname()), 10_000);
         home.resume();
         AppTestSupport.idleUntil(() -> "2".equals(badge.getText().toString()), 10_000);
-    }
-
-    private static String pushDevice(String uid) {
-        try {
-            JsonObject r = post("stub/push", "uid", uid);
-            return r.get("errcode").getAsInt() == 0 ? r.getAsJsonObject("results").get("app_id").getAsString() : null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A JPush broadcast as the push service delivers one for uid. */
