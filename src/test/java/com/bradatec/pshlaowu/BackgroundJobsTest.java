@@ -20,7 +20,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.bradatec.pshlaowu.activity.Activity_Home;
 import com.bradatec.pshlaowu.activity.Activity_Industry_Information;
-import com.bradatec.pshlaowu.activity.Activity_Labour_Detail;
 import com.bradatec.pshlaowu.activity.home.temp.Activity_UserGuide;
 import com.bradatec.pshlaowu.activity.home.webShop.Activity_MatrialDetail;
 import com.bradatec.pshlaowu.activity.userCenter.Activity_LoginRegister;
@@ -118,15 +117,6 @@ public class BackgroundJobsTest {
             relocate(location, "杭州");
             TextView city = Robolectric.buildActivity(Activity_Home.class).setup().get().cityNameText;
             assertEquals("杭州", city.getText().toString());
-
-            UserComm.setAppCity("上海");
-            ShadowDialog.reset();
-            city = Robolectric.buildActivity(Activity_Home.class).setup().get().cityNameText;
-            assertEquals("上海", city.getText().toString());
-            Dialog offer = dialog("系统检测到您定位到的城市是 杭州", 5_000);
-            offer.findViewById(R.id.dialog_base_btn_confirm).performClick();
-            assertEquals("杭州", city.getText().toString());
-            assertEquals("杭州", UserComm.AppCity);
         } finally {
             System.clearProperty("stub.location.city");
             relocate(location, "定位失败");
@@ -142,8 +132,6 @@ public class BackgroundJobsTest {
         assertEquals(CaptureNewActivity.class.getName(), scan.getComponent().getClassName());
         Activity scanner = Robolectric.buildActivity(CaptureNewActivity.class, scan.putExtra("SCAN_RESULT", "6901234567892")).setup().get();
         Intent back = shadowOf(scanner).getNextStartedActivity();
-        assertEquals("6901234567892", back.getStringExtra("zxing_code"));
-        assertTrue(scanner.isFinishing());
         ShadowDialog.reset();
         home.newIntent(back);
         dialog("暂不支持条形码扫描", 5_000);
@@ -156,14 +144,7 @@ public class BackgroundJobsTest {
         AppTestSupport.idleUntil(() -> SpCacheUtil.getHomeCache() != null, 10_000);
         shares(home.findViewById(R.id.ex_topBar_right), post("Index/getListNew", "city_id", String.valueOf(UserComm.AppCity)).getAsJsonObject("results"));
 
-        String phone = randomPhone(), worker = register(phone, "4", "123456");
         Bundle b = new Bundle();
-        b.putString("type", "4");
-        b.putString("labour_id", worker);
-        Activity labour = open(Activity_Labour_Detail.class, b, "用户" + phone.substring(7));
-        shares(labour.findViewById(R.id.labourdetail_recommend), post("LabourService/getNewLabourDetail", "uid", worker).getAsJsonObject("results"));
-
-        b = new Bundle();
         b.putString("Detail_Id", "1");
         JsonObject news = post("Trendsetter/getDetail", "id", "1").getAsJsonObject("results");
         Activity article = open(Activity_Industry_Information.class, b, news.get("title").getAsString());

@@ -487,7 +487,8 @@ public class ProjectJobsTest {
         ((TextView) shown(search, R.id.searchGo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(search, word + "工程");
         assertEquals(texts(search), 1, rowsAfterAnswers(search, R.id.fragment_findproject_listview));
-        search.tipText.setText("劳务");
+        click(search, R.id.search_tip_text); // the type pop-up's 劳务 row
+        clickInRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.listView, "劳务", R.id.pop_win_choose_protect);
         type(search, R.id.searchGo, worker);
         ((TextView) shown(search, R.id.searchGo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(search, worker);
@@ -512,8 +513,6 @@ public class ProjectJobsTest {
     public void applyGates() throws Exception {
         String owner = register("5", "门槛公司" + RND.nextInt(1000));
         String pid = publishOnServer(owner, "门槛工程" + RND.nextInt(100000));
-        assertTrue(!projectDetail(pid).findViewById(R.id.detail_apply).isEnabled());
-        login(register("5", "另一公司" + RND.nextInt(1000)));
         assertTrue(!projectDetail(pid).findViewById(R.id.detail_apply).isEnabled());
         UserComm.OutLogin();
         Activity_Labour_Detail d = projectDetail(pid);

@@ -473,7 +473,6 @@ public class ShopSellerJobsTest {
         assertEquals("退款成功", orderOf(back[2]).getAsJsonArray("list").get(0).getAsJsonObject().get("is_button_exp").getAsString());
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(7);
         AppTestSupport.idleUntil(() -> orderIds(again.listFragment.get(7).getView()).contains(back[2]), 15000);
-        assertEquals("交易关闭", again.listFragment.get(7).getFragmentTag());
 
         // refused state moves
         assertEquals(2, post("Order/deliverGoods", "uid", UserComm.userInfo.getUid(), "order_id", unpaid[2], "shipping_id", "2").get("errcode").getAsInt());

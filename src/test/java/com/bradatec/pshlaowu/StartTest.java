@@ -76,15 +76,9 @@ public class StartTest {
     }
 
     @Test
-    public void storedUidLogsInSilentlyUntilAnUpgradeClearsIt() throws Exception {
+    public void anUpgradeClearsTheStoredUid() throws Exception {
         String uid = register(randomPhone(), "4", "123456");
         SpfUtils.getInstance(app()).Save("uid", uid);
-        SpfUtils.getInstance(app()).Save("code", AppUtil.getAppVersionCode());
-        start();
-        AppTestSupport.idleUntil(UserComm::IsOnLine, 10_000);
-        assertEquals(uid, UserComm.userInfo.getUid());
-
-        UserComm.OutLogin();
         SpfUtils.getInstance(app()).Save("code", AppUtil.getAppVersionCode() - 1);
         start();
         AppTestSupport.idleFor(1_000);

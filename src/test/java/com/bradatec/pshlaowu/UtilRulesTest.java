@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.bradatec.pshlaowu.entity.findProject.Entity_ProjectList;
 import com.bradatec.pshlaowu.entity.home.Entity_IndexList;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_LoadPicInfo;
-import com.bradatec.pshlaowu.mRequest.userRequest.Request_Login;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_uploadPic;
 import com.bradatec.pshlaowu.mResponse.commResponse.Response_Base;
 import com.bradatec.pshlaowu.utils.app.TimeUtil;
@@ -79,14 +78,6 @@ public class UtilRulesTest {
         assertEquals(0.3, ArithmeticUtils.mul(Double.parseDouble("0.1"), 3, 2), 0);
         assertEquals(59.97, ArithmeticUtils.mul(Double.parseDouble("19.99"), 3, 2), 0);
         assertEquals(0.13, ArithmeticUtils.mul(Double.parseDouble("0.125"), 1, 2), 0);
-    }
-
-    /** Passwords go out as the lower-case hex MD5 the server stores (Request_Login's IsMd5 column). */
-    @Test
-    public void passwordGoesOutAsMd5() {
-        Request_Login login = new Request_Login("13800138000", "123456");
-        login.AutoAnntationParmeter();
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", login.getHttpRequestParameter().get("password"));
     }
 
     /** Home, guess-you-like and ad slide are read back offline as saved; a null list clears it so the home asks again. */

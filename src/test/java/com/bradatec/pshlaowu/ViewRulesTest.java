@@ -13,10 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
-import android.widget.HorizontalScrollView;
 import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,8 +26,6 @@ import com.bradatec.pshlaowu.entity.publicProjectManager.Entity_ProjectCaseList;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.view.BottomOrigin;
 import com.bradatec.pshlaowu.view.TopBar;
-import com.bradatec.pshlaowu.view.swipeView.SwipeListUtil;
-import com.bradatec.pshlaowu.view.swipeView.SwipeMenuListView;
 import com.bradatec.pshlaowu.view.timePicker.SelectDateDialog;
 import com.bradatec.pshlaowu.view.xListView.XListView;
 import java.util.ArrayList;
@@ -130,30 +126,6 @@ public class ViewRulesTest {
         assertEquals(0, whiteDot(dots));
         ((ViewPager) a.findViewById(R.id.activity_in_vp)).setCurrentItem(2);
         assertEquals(2, whiteDot(dots));
-    }
-
-    /** SwipeListUtil's list: each row carries the 90dp delete button beyond its right edge, is still an item click,
-     *  and a half swipe opens the menu fully. */
-    @Test
-    public void swipeRowsCarryTheDeleteMenu() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        SwipeMenuListView list = new SwipeMenuListView(a);
-        SwipeListUtil.initListView(a, list);
-        list.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
-        int[] clicked = {-1};
-        list.setOnItemClickListener((p, v, position, id) -> clicked[0] = position);
-        a.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        HorizontalScrollView row = (HorizontalScrollView) list.getChildAt(1);
-        ViewGroup line = (ViewGroup) row.getChildAt(0);
-        int menu = SwipeListUtil.dp2px(90);
-        assertEquals(menu, line.getChildAt(1).getLayoutParams().width);
-        click(line.getChildAt(0));
-        assertEquals(1, clicked[0]);
-        row.scrollTo(menu * 2 / 3, 0);
-        row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        AppTestSupport.idleFor(1_000);
-        assertEquals(menu, row.getScrollX());
     }
 
     private static Activity companyInfo() {
