@@ -279,13 +279,14 @@ public class CommentCollectJobsTest {
         assertEquals(0, send(new Request_UserCollectList(me.uid, 1, 10, "2", "1")).getJSONObject("results").getJSONArray("dataset").length());
     }
 
-    /** Job 27: the worker reads the rating under 我的评价 and replies; the publisher reads both on the worker's 全部评论. */
+    /** Job 27: the worker reads the rating and the grade under 我的评价 and replies; the publisher reads both on the worker's 全部评论. */
     @Test
     public void evaluationsReadAndReplied() throws Exception {
         Coop c = cooperation("回评工程");
         rate(c, 4, "配合默契下次再约");
         as(c.worker);
         Activity mine = click(me(), R.id.fragment_my_btn_Evluate);
+        waitText(mine, "综合评分 4\n质量评分 4.0  计划评分 0.0  进度评分 0.0  管理评分 4.0  劳务评分 4.0\n好评 1  中评 0  差评 0");
         mine.findViewById(R.id.rb_right).performClick();
         waitText(mine, "配合默契下次再约");
         textView(mine, "回复").performClick();

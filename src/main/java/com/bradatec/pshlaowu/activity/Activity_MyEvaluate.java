@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bradatec.pshlaowu.R;
 import com.bradatec.pshlaowu.adpter.comm.Adpter_MyFragmentPager;
@@ -201,6 +202,17 @@ public class Activity_MyEvaluate extends BaseFragmentActivity implements TopBar.
     }
 
     private void initGrade(Entity_UserGrade grade_entity) {
+        if (grade_entity == null)
+            return;
+        StringBuilder grade = new StringBuilder("综合评分 " + grade_entity.getSynthesize_score() + "\n");
+        for (Entity_UserGrade.Score_Exp score_exp : new Entity_UserGrade.Score_Exp[]{grade_entity.getQuality_score_exp(), grade_entity.getPlan_score_exp(),
+                grade_entity.getDegree_score_exp(), grade_entity.getManage_score_exp(), grade_entity.getLabour_score_exp()}) {
+            if (score_exp != null)
+                grade.append(grade.charAt(grade.length() - 1) == '\n' ? "" : "  ").append(score_exp.name).append(" ").append(score_exp.getScore());
+        }
+        grade.append("\n好评 ").append(grade_entity.getGood_reputation()).append("  中评 ").append(grade_entity.getMed_reputation())
+                .append("  差评 ").append(grade_entity.getBad_reputation());
+        tv_grade.setText(grade);
     }
 
     //获取各项评分
@@ -282,4 +294,6 @@ public class Activity_MyEvaluate extends BaseFragmentActivity implements TopBar.
 
     @ViewInject(R.id.radioGroup)
     public RadioGroup radioGroup;
+    @ViewInject(R.id.activity_MyEvaluate_grade)
+    public TextView tv_grade;
 }
