@@ -420,11 +420,11 @@ public class Activity_Add_Comment extends BaseActvityForUpload implements TopBar
                     if (data != null && data.id != null) {
                         stringBuilder.append(data.id + ",");
                     }
-                    // This runs even when data is null, so a successful response without upload
-                    // info throws here. The null check above only guards the append to
-                    // stringBuilder.
-                    listInfo.get(position).pic_url = data.getPath();
-                    listInfo.get(position).id = data.getId();
+                    // Without upload info, the item keeps its current path and id.
+                    if (data != null) {
+                        listInfo.get(position).pic_url = data.getPath();
+                        listInfo.get(position).id = data.getId();
+                    }
                     adapter.notifyDataSetChanged();
                     if (gridView != null) {
                         gridView.postDelayed(new Runnable() {
