@@ -126,8 +126,8 @@ public class Activity_All_Case_And_Experience extends BaseActivity implements To
                 final String GoActivityStr = "Activity_Labour_Detail";
                 Bundle data = new Bundle();
                 data.putString("type", "5");
-                data.putString("project_id", caseList_and_experience_list.get(position).id);
-                data.putString("pic_url", caseList_and_experience_list.get(position).getPic_url());
+                data.putString("project_id", caseList_and_experience_list.get(position - 1).id);
+                data.putString("pic_url", caseList_and_experience_list.get(position - 1).getPic_url());
                 toNextPage(GoActivityStr, data);
             }
         } else {
