@@ -150,7 +150,7 @@ public class Activity_Approve_Labour_Detail extends BaseActivity implements Comp
     protected void DataInit() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            uid = bundle.getString("uid");
+            id = bundle.getString("id");
             uid = bundle.getString("uid");
             share_url = bundle.getString("share_url");
         }
