@@ -162,7 +162,7 @@ public class Activity_Experience_Detail extends BaseActivity implements ViewPage
                         experience_topbar_title.setText(entity_projectDetail.getName());
                         // The view setup and the zoom view are only attached once a non-null
                         // detail has arrived. Until then, entity_projectDetail stays null, and
-                        // click handlers that dereference it would fail.
+                        // the click handlers check for that.
                         SetupView.setupLabourExerciseDetailView(entity_projectDetail, getContentView(), this);
                         labourdetail_scrollView.setmZoomView(experience_viewpager_parent);
                     }
@@ -274,9 +274,9 @@ public class Activity_Experience_Detail extends BaseActivity implements ViewPage
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.to_all_comment:
-                // This reads entity_projectDetail without a null check, so it relies on the detail
-                // response having arrived first.
-                if (entity_projectDetail.getProject_comment() == null || entity_projectDetail.getProject_comment().size() == 0) {
+                // Until the detail response has arrived, entity_projectDetail is null and this is
+                // treated as having no comments.
+                if (entity_projectDetail == null || entity_projectDetail.getProject_comment() == null || entity_projectDetail.getProject_comment().size() == 0) {
                     Toa("当前没有任何咨询");
                     break;
                 }
@@ -301,6 +301,9 @@ public class Activity_Experience_Detail extends BaseActivity implements ViewPage
             case R.id.experience_company_collect_parent:// 点击收藏按钮
             {
                 if (UserComm.IsOnLine()) {
+                    if (entity_projectDetail == null) {
+                        break;
+                    }
                     // The state is toggled before the request is sent. The new checked value
                     // decides whether a collect or a cancel request goes out, and the error
                     // handler reverts it.

@@ -248,7 +248,7 @@ public class Fragment_ClassDetail_Left extends BaseFragment implements
             case R.id.to_all_comment://所有评论
                 // A null comment list and an empty one both stop here with a toast, before the
                 // page listing all comments opens.
-                if (entity_labourDetail.getProject_comment() == null || entity_labourDetail.getProject_comment().size() == 0) {
+                if (entity_labourDetail == null || entity_labourDetail.getProject_comment() == null || entity_labourDetail.getProject_comment().size() == 0) {
                     Toa("当前没有任何咨询");
                     return;
                 }

@@ -147,7 +147,7 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
             case R.id.to_all_comment:
                 // A null or empty comment list stops here with a message instead of opening the
                 // list page.
-                if (entity_labourDetail.getProject_comment() == null || entity_labourDetail.getProject_comment().size() == 0) {
+                if (entity_labourDetail == null || entity_labourDetail.getProject_comment() == null || entity_labourDetail.getProject_comment().size() == 0) {
                     Toa("当前没有任何咨询");
                     return;
                 }
