@@ -411,7 +411,7 @@ public class Activity_In extends BaseActivity implements
         Entity_IndexList.LunboSlide slide = SpCacheUtil.getAdCache();
         if (slide == null) {
             Toa(Responedata.getErrorMsg());
-            Onclick(null);
+            stopTimerAndGoHome();
             return;
         }
         AppUtil.setImgByUrl(img_Ad, slide.imgPath);
