@@ -54,9 +54,11 @@ public class Activity_LookMoreGrid extends CommActivity implements AdapterView.O
     protected void onBind() {
         type = getIntent().getIntExtra("type", 0);
 
-        // This cast runs before the switch, so for types 4 and 5 a project detail is cast to
-        // Entity_LabourDetail here as well.
-        labourDetail = (Entity_LabourDetail) getIntent().getSerializableExtra("larbourDetail");
+        // This cast runs before the switch and is skipped for types 4 and 5, which carry a
+        // project detail.
+        if (type != 4 && type != 5) {
+            labourDetail = (Entity_LabourDetail) getIntent().getSerializableExtra("larbourDetail");
+        }
         switch (type) {
             case 1:
                 gridView.setAdapter(new Adapter_PicGallery(this, labourDetail.getProve_img_url()));
