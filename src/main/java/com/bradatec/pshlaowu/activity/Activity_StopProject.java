@@ -94,8 +94,9 @@ public class Activity_StopProject extends BaseActivity implements TopBar.onTopBa
                 if ("0".equals(data.dataset.getShow_status().get(adapterName.getCheckedIndex())))
                     effective_time = publicTime.getText().toString();
                 // The stop option is included only while its list is visible, which onItemClick
-                // allows for status "2" alone.
-                if (listView.isShown())
+                // allows for status "2" alone, and only once one is picked; without one, no
+                // content_desc is sent and the server keeps its default reason.
+                if (listView.isShown() && adapter.getCheckedIndex() != -1)
                     state = data.dataset.getStop().get(adapter.getCheckedIndex());
                 Request_ChangeStop request = new Request_ChangeStop(id, data.dataset.getShow_status().get(adapterName.getCheckedIndex()), state, effective_time);
                 showAndDismissLoadDialog(true, "");
