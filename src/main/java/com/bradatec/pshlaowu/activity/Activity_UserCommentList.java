@@ -113,20 +113,22 @@ public class Activity_UserCommentList extends BaseActivity implements TopBar.onT
         switch (Responedata.getRequestTypeId()) {
             case 1037://评论
                 Response_Base response = new Response_Base(Responedata);
-                // After a comment or reply is posted the list is requested again with the current
-                // now_page, and the popup is toggled closed.
-                sendUserCommentRequest();
+                // After a comment or reply is posted the list is reloaded from the first page,
+                // and the popup is toggled closed.
+                onRefresh();
                 Toa(response.getErrMsg());
                 popWin.showAndMiss();
                 break;
             case 1054:
                 Response_UserComment_List response_comment_list = new Response_UserComment_List(Responedata);
-                // On success the shared list is emptied before the new page is added, so each
-                // response replaces what was shown rather than appending to it.
+                // On a refresh the shared list is emptied before the new page is added; a load
+                // more appends the new page to what was shown.
                 if (response_comment_list != null && response_comment_list.getRequestState()) {
-                    // 清除adpter 数据
-                    commentList.clear();
-                    adapter_project_detail_comment.notifyDataSetChanged();
+                    if (isRefresh) {
+                        // 清除adpter 数据
+                        commentList.clear();
+                        adapter_project_detail_comment.notifyDataSetChanged();
+                    }
 
                     Entity_Comment comment = response_comment_list.getUserComment_List();
                     initListData(comment.dataset);
