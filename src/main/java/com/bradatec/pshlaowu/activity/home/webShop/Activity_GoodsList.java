@@ -151,7 +151,7 @@ public class Activity_GoodsList extends CommActivity implements AdapterView.OnIt
             requestBaseSetting.setBaseSettingListener(this);
         }
         // The region popup is built from this result. Until it arrives popWorkAera stays null, and
-        // tapping ll_select would throw.
+        // tapping ll_select does nothing.
         requestBaseSetting.initData(true);
     }
 
@@ -377,9 +377,10 @@ public class Activity_GoodsList extends CommActivity implements AdapterView.OnIt
 
     public void onEventMainThread(EventBus_Update eventBus) {
         // A goods update event sets the brand filter from the event data, which must be a String,
-        // then reloads. page_now is not reset here.
+        // then reloads from page 1.
         if (eventBus != null && eventBus.getTag() == EventBus_Update.Tag.UpdateGoods) {
             brand_id = (String) eventBus.getData();
+            page_now = 1;
             sendGoodsListRequest();
         }
     }
@@ -427,23 +428,27 @@ public class Activity_GoodsList extends CommActivity implements AdapterView.OnIt
     public void viewInjectCallBack(View view) {
         switch (view.getId()) {
             case R.id.ll_select:
-                popWorkAera.showAndDismiss();
+                if (popWorkAera != null) {
+                    popWorkAera.showAndDismiss();
+                }
                 break;
             case R.id.ll_type:
                 popGoogsType.showAndDismiss();
                 break;
             case R.id.ll_price:
                 // Each tap flips the sort direction: "1" is ascending and "2" is descending. The
-                // first tap gives ascending. page_now is not reset before the reload.
+                // first tap gives ascending. page_now is reset to 1 before the reload.
                 isPriceUp = !isPriceUp;
                 integral_price = isPriceUp ? "1" : "2";
                 setCenterStyle((LinearLayout) view, isPriceUp);
+                page_now = 1;
                 sendGoodsListRequest();
                 break;
             case R.id.ll_sell:
                 isSellUp = !isSellUp;
                 sold_count = isSellUp ? "1" : "2";
                 setCenterStyle((LinearLayout) view, isSellUp);
+                page_now = 1;
                 sendGoodsListRequest();
                 break;
         }
@@ -499,10 +504,11 @@ public class Activity_GoodsList extends CommActivity implements AdapterView.OnIt
     @Override
     public void onRegion(String id, String is_tax, String is_free) {
         // The region, tax and free-shipping filters are replaced together and the list reloads
-        // without resetting page_now.
+        // from page 1.
         this.province_ids = id;
         this.is_tax = is_tax;
         this.is_free = is_free;
+        page_now = 1;
         sendGoodsListRequest();
     }
 
