@@ -126,6 +126,9 @@ public class Activity_RecommendLabour extends BaseActivity implements TextView.O
     @Override
     public void onResponseError(BaseHttpResponse Responedata) {
         showAndDismissLoadDialog(false,null);
+        if(!IsRefresh&&p>1){
+            p--;
+        }
         xListView_recommend.stopLoadMore();
         xListView_recommend.stopRefresh();
         Toa("获取数据失败~");
@@ -202,7 +205,7 @@ public class Activity_RecommendLabour extends BaseActivity implements TextView.O
     @Override
     public void onLoadMore() {
         IsRefresh=false;
-        // p is raised before the request is sent and is not rolled back if the request fails.
+        // p is raised before the request is sent and is rolled back in onResponseError if the request fails.
         p++;
         RequestPross();
     }
