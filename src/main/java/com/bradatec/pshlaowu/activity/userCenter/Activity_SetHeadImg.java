@@ -138,7 +138,7 @@ public class Activity_SetHeadImg extends BaseActivity implements TopBar.onTopBar
                     if (Build.VERSION.SDK_INT >= 19) {
                         String path = FileUtil.getPath(Activity_SetHeadImg.this, data.getData());
                         MLog.e("path = " + path);
-                        FileUtil.cropRawPhotoSaveLocation(Activity_SetHeadImg.this, DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), Uri.fromFile(new File(path)), 101);
+                        FileUtil.cropRawPhotoSaveLocation(Activity_SetHeadImg.this, DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), path != null ? Uri.fromFile(new File(path)) : data.getData(), 101);
                     } else {
                         FileUtil.cropRawPhotoSaveLocation(Activity_SetHeadImg.this, DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), DisplayUtil.dip2px(Activity_SetHeadImg.this, 100), data.getData(), 101);
                     }

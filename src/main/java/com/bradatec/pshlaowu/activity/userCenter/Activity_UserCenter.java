@@ -297,7 +297,7 @@ public class Activity_UserCenter extends BaseFragmentActvityForUpload {
 				if (Build.VERSION.SDK_INT >= 19) {
 					String path = FileUtil.getPath(this, data.getData());
 					MLog.e("path = " + path);
-					FileUtil.cropRawPhotoSaveLocation(this, DisplayUtil.dip2px(this, 100), DisplayUtil.dip2px(this, 100), Uri.fromFile(new File(path)), 101);
+					FileUtil.cropRawPhotoSaveLocation(this, DisplayUtil.dip2px(this, 100), DisplayUtil.dip2px(this, 100), path != null ? Uri.fromFile(new File(path)) : data.getData(), 101);
 				} else {
 					FileUtil.cropRawPhotoSaveLocation(this, DisplayUtil.dip2px(this, 100), DisplayUtil.dip2px(this, 100), data.getData(), 101);
 				}

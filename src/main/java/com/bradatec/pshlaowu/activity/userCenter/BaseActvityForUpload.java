@@ -37,7 +37,7 @@ public abstract class BaseActvityForUpload extends BaseActivity {
                                 this,
                                 DisplayUtil.dip2px(this, 100),
                                 DisplayUtil.dip2px(this, 100),
-                                Uri.fromFile(new File(path)),
+                                path != null ? Uri.fromFile(new File(path)) : data.getData(),
                                 100);
                     } else {
                         FileUtil.cropRawPhotoSaveLocation(

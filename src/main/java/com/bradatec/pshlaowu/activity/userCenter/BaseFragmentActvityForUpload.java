@@ -39,7 +39,7 @@ public abstract class BaseFragmentActvityForUpload extends
                         FileUtil.cropRawPhotoSaveLocation(this,
                                 DisplayUtil.dip2px(this, output_X),
                                 DisplayUtil.dip2px(this, output_Y),
-                                Uri.fromFile(new File(path)),
+                                path != null ? Uri.fromFile(new File(path)) : data.getData(),
                                 100);
                     } else {
                         FileUtil.cropRawPhotoSaveLocation(this,
