@@ -194,20 +194,18 @@ public class Activity_AddComment extends CommActivity implements Adpter_OrderCom
     private String getPicIds() {
         StringBuilder sb = new StringBuilder();
         for (Entity_MineOrder.GoodsInfo goodsInfo : data.getList()) {
+            int rowStart = sb.length();
             for (AddCaseItem caseItem : goodsInfo.getCaseItems()) {
                 if (!caseItem.picUrl.equals("1")) {
                     sb.append(caseItem.id + "_");
                 }
             }
-            // The check looks at the whole buffer, not just this row. If a row has no pictures,
-            // the trim cuts the previous row's "#@#" down to "#@", so later rows no longer line up
-            // with goods_id.
-            if (sb.length() > 0) {
+            // Only this row's trailing "_" is trimmed. A row with no pictures still gets its "#@#",
+            // so every row lines up with goods_id.
+            if (sb.length() > rowStart) {
                 sb.setLength(sb.length() - 1);
             }
-            if (sb.length() > 0) {
-                sb.append("#@#");
-            }
+            sb.append("#@#");
         }
         if (sb.length() > 0) {
             sb.setLength(sb.length() - 3);
