@@ -76,7 +76,7 @@ public class Activity_CancleOrder extends CommActivity implements PopCancleOrder
         Response_Base response=new Response_Base(Responedata);
         switch (Responedata.getRequestTypeId()){
             // The reason list comes from this response. Until it arrives, list is null and
-            // tv_confirm would throw.
+            // tv_confirm does nothing.
             case 1108:
                 if(response.getRequestState()){
                     Entity_ShopVerson2 data = response.getShopVerson();
@@ -136,6 +136,9 @@ public class Activity_CancleOrder extends CommActivity implements PopCancleOrder
                 popWind.showAndDismiss();
                 break;
             case R.id.tv_confirm:
+                if(list==null){
+                    break;
+                }
                 showAndDismissLoadDialog(true,"");
                 // The reason's name is sent, not an id.
                 SendRequest(new Request_CancleOrder(order_id,list.get(position).getName()));
