@@ -190,10 +190,10 @@ public class Activity_MineInfo extends CommActivity implements PopManagerAccount
 
 
     @ClickEvent({R.id.fragment_my_CommiteFeedback, R.id.ll_public, R.id.fragment_my_certification, R.id.fragment_my_itemFour_parent,
-            R.id.ll_acountManager, R.id.lin_mine_Info, R.id.ll_TeamOrignize, R.id.fragment_my_About, R.id.ll_thirdBind, R.id.linearMinePic, R.id.ll_guide, R.id.ll_mineAuthor, R.id.labour_info_manager_btn, R.id.ll_LimmitManager, R.id.mine_project_experience})
+            R.id.ll_acountManager, R.id.lin_mine_Info, R.id.ll_TeamOrignize, R.id.fragment_my_About, R.id.ll_thirdBind, R.id.linearMinePic, R.id.ll_guide, R.id.ll_mineAuthor, R.id.labour_info_manager_btn, R.id.ll_LimmitManager, R.id.mine_project_experience, R.id.lin_UserCategory})
     public void onClick(View v) {
-        // lin_UserCategory is handled here but is absent from the @ClickEvent list above, so that
-        // case runs only if something else routes its clicks here.
+        // lin_UserCategory is bound in the @ClickEvent list above and handled here like the
+        // other rows.
         switch (v.getId()) {
             case R.id.lin_mine_Info:
                 // Member type 10 goes to the user center; everyone else goes to the page
