@@ -77,7 +77,7 @@ public class Adpter_popwind_exspinner extends MyBaseAdpter<String> {
                 .setTextColor(R.id.item_exspinner_spinner_tex, CurrColor)
                 .setTextColor(R.id.item_exspinner_checkdTag, CurrColor)
                 .setViewVisbleByInVisble(R.id.item_exspinner_checkdTag, CurrChecked)
-                .setViewVisbleByGone(R.id.item_exspinner_spinner_bottomLine, IslastItem);
+                .setViewVisbleByGone(R.id.item_exspinner_spinner_bottomLine, !IslastItem);
     }
 
 
