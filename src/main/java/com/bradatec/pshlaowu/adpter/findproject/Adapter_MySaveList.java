@@ -72,6 +72,9 @@ public class Adapter_MySaveList extends MyBaseAdpter<Entity_ProjectList.ProjectL
         demandText.add((TextView) commViewHoldView.getView(R.id.demand2));
         demandText.add((TextView) commViewHoldView.getView(R.id.demand3));
         demandText.add((TextView) commViewHoldView.getView(R.id.demand4));
+        for (TextView info : demandText) {
+            info.setText("");
+        }
 
         switch (showTppe) {
             case 0:
@@ -97,7 +100,7 @@ public class Adapter_MySaveList extends MyBaseAdpter<Entity_ProjectList.ProjectL
                     String demand = data.labour_type_exp;
                     String[] demandData = demand.split(",");
                     // Extra comma-separated entries beyond the fifth are dropped. "a,b" fills two
-                    // slots and leaves the rest as they were.
+                    // slots and leaves the rest empty.
                     for (int i = 0; i < demandData.length && i < demandText.size(); i++) {
                         demandText.get(i).setText(demandData[i]);
                     }
@@ -162,11 +165,12 @@ public class Adapter_MySaveList extends MyBaseAdpter<Entity_ProjectList.ProjectL
 
                 break;
         }
-        // Slots whose text is blank are hidden, but none is ever set back to visible, so a hidden
-        // slot stays hidden after the row is reused.
+        // Slots whose text is blank are hidden; the others are shown.
         for (TextView info : demandText) {
             if ("".equals(info.getText().toString().trim())) {
                 info.setVisibility(View.GONE);
+            } else {
+                info.setVisibility(View.VISIBLE);
             }
         }
         // A head picture takes the place of pic_url and hides the is_assure badge set by earlier
