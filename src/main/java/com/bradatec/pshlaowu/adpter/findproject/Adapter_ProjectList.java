@@ -92,6 +92,9 @@ public class Adapter_ProjectList extends MyBaseAdpter<Entity_ProjectList.Project
         demandText.add((TextView) commViewHoldView.getView(R.id.demand3));
         demandText.add((TextView) commViewHoldView.getView(R.id.demand4));
 
+        for (TextView info : demandText) {
+            info.setText("");
+        }
         if (data.labour_type_exp!=null) {
             String demand = data.labour_type_exp;
             String[] demandData = demand.split(",");
@@ -109,6 +112,8 @@ public class Adapter_ProjectList extends MyBaseAdpter<Entity_ProjectList.Project
         for (TextView info : demandText) {
             if ("".equals(info.getText().toString().trim())) {
                 info.setVisibility(View.GONE);
+            } else {
+                info.setVisibility(View.VISIBLE);
             }
         }
 
