@@ -61,6 +61,8 @@ public class Adapter_HomeGuessLike extends MyBaseAdpter<Entity_ProjectList.Proje
 
         // The string is split on commas and only the first five parts are shown. For example,
         // "a,b,c,d,e,f" shows a to e.
+        for (TextView info : demandText)
+            info.setText("");
         if (data.labour_type_exp != null) {
             String[] demandData = data.labour_type_exp.split(",");
             for (int i = 0; i < demandData.length && i < demandText.size(); i++)
@@ -118,6 +120,7 @@ public class Adapter_HomeGuessLike extends MyBaseAdpter<Entity_ProjectList.Proje
 
             commViewHoldView.setText(R.id.tv_type, data.getProject_number_exp());
             commViewHoldView.setViewVisbleByGone(R.id.company_name, false);
+            commViewHoldView.setViewVisbleByGone(R.id.company_name2, true);
         }
 
     }
