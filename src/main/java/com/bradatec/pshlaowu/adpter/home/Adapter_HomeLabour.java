@@ -53,6 +53,8 @@ public class Adapter_HomeLabour extends BaseRecycleAdapter<Entity_IndexList.Comp
 
         // At most five category labels are shown. Entries are cast to CharSequence, so each one
         // has to be text.
+        for (TextView info : demandText)
+            info.setText("");
         if (data.getUser_category_arr() != null) {
             for (int i = 0; i < data.getUser_category_arr().size() && i < demandText.size(); i++)
                 demandText.get(i).setText((CharSequence) data.getUser_category_arr().get(i));
