@@ -43,6 +43,8 @@ public class Adapter_HomeProjMess extends BaseRecycleAdapter<Entity_IndexList.Pr
         demandText.add((TextView) ViewHold.getView(R.id.demand2));
         demandText.add((TextView) ViewHold.getView(R.id.demand3));
         demandText.add((TextView) ViewHold.getView(R.id.demand4));
+        for (TextView info : demandText)
+            info.setText("");
 
         // Up to five labour-type labels fill the slots in order. Any extra labels are dropped.
         if (data.getLabour_type_exps() != null) {
