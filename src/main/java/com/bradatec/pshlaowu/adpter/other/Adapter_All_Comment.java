@@ -146,6 +146,8 @@ public class Adapter_All_Comment extends MyBaseAdpter<Entity_Comment_Item> imple
             adapterComment_img.setList(new ArrayList<>());
         }
         gridview.setAdapter(adapterComment_img);
+        gridview.setTag(R.id.comment_gridview, postion);
+        gridview.setOnItemClickListener(this);
     }
 
     private MyGridView gridview;
