@@ -40,6 +40,7 @@ public class Adapter_Brand extends MyBaseAdpter<Entity_Brand.RegionCity> impleme
                 // Header rows are disabled, 27dp high and hide the logo and checkbox. These
                 // settings must be reset for brand rows, because views are recycled.
                 commViewHoldView.getItemView().setEnabled(false);
+                commViewHoldView.getView(R.id.city).setOnClickListener(null);
                 commViewHoldView.setViewBgColorRes(R.id.city, R.color.color_location_city_listview_text);
                 commViewHoldView.setViewRect(R.id.city, null, DisplayUtil.dip2px(context, 27));
                 commViewHoldView.setViewVisbleByGone(R.id.iv_brand, false);
