@@ -38,9 +38,11 @@ public class Adapter_LabourSkill_Select_City_ListView extends MyBaseAdpter<CityI
         commViewHoldView.setText(R.id.acitivy_labourskill_select_city, data.cityName + data.type);
         // The position is stored under an id key so the shared listener knows which item the
         // checkbox belongs to after recycling.
+        commViewHoldView.getCheckBox(R.id.acitivy_labourskill_select_city).setOnCheckedChangeListener(null);
         commViewHoldView.getCheckBox(R.id.acitivy_labourskill_select_city).setTag(R.id.acitivy_labourskill_select_city, postion);
-        // The checkbox state is never set from data.isSelect here, so a recycled row keeps its
-        // previous checked look.
+        // The checkbox state is set from data.isSelect while no listener is attached, so a
+        // recycled row shows this item's checked state.
+        commViewHoldView.getCheckBox(R.id.acitivy_labourskill_select_city).setChecked(data.isSelect);
         commViewHoldView.getCheckBox(R.id.acitivy_labourskill_select_city).setOnCheckedChangeListener(this);
 
     }
