@@ -35,6 +35,8 @@ public class Adapter_Location_City_CityInfo extends MyBaseAdpter<Entity_RegionCi
                 commViewHoldView.getItemView().setEnabled(false);
                 commViewHoldView.setViewBgColorRes(R.id.city, R.color.color_location_city_listview_text);
                 commViewHoldView.setViewRect(R.id.city, null, DisplayUtil.dip2px(context, 27));
+                commViewHoldView.getView(R.id.city).setTag(null);
+                commViewHoldView.getView(R.id.city).setOnClickListener(null);
                 commViewHoldView.setViewVisbleByGone(R.id.iv_brand, false);
             }
             if ("1".equals(data.type)) {
