@@ -50,10 +50,12 @@ public class Fragment_Home_GuessYouLikeAdapter extends MyBaseAdpter<YouLikeItem>
             commViewHoldView.setViewVisbleByGone(R.id.viewItem_cen2, false);
             commViewHoldView.setViewVisbleByGone(R.id.viewItem_cen, true);
         }
-        // pic_desc must not be null here; it is hidden when empty but is never made visible again,
-        // so a recycled row stays hidden.
+        // pic_desc must not be null here; it is hidden when empty and shown otherwise,
+        // so a recycled row gets the right visibility.
         if (data.pic_desc.equals("")) {
             commViewHoldView.setViewVisbleByGone(R.id.pic_desc, false);
+        } else {
+            commViewHoldView.setViewVisbleByGone(R.id.pic_desc, true);
         }
         commViewHoldView.setText(R.id.pic_desc, data.pic_desc)
                 .setText(R.id.company_name, data.company_name)
