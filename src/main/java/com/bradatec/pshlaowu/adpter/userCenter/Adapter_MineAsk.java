@@ -34,11 +34,11 @@ public class Adapter_MineAsk extends MyBaseAdpter<Entity_MineAsk.DataSet> implem
         if(data.getProject_comment() != null && data.getProject_comment().size() > 0){
             ViewHold.setText(R.id.tv_hf_desc,data.getProject_comment().get(0).getDesc());
         }else{
+            ViewHold.setText(R.id.tv_hf_desc,"");
             ViewHold.setViewVisbleByGone(R.id.tv_hf,false);
         }
 
-        // Visibility follows the view's text, not data, so on a reused row the previous reply text
-        // can still be present when this row has no comment.
+        // Visibility follows the view's text, which is cleared above when this row has no comment.
         ViewHold.setViewVisbleByGone(R.id.tv_hf_desc,!TextUtils.isEmpty(ViewHold.getTextView(R.id.tv_hf_desc).getText().toString().trim()));
 
         ViewHold.setText(R.id.detail_title_name,data.getCompany_name());
