@@ -99,7 +99,7 @@ public class Adapter_StopProject extends MyBaseAdpter<String> implements View.On
 
     @Override
     public boolean onSure(int year, int moth, int day, long timeMillis) {
-        effective_time = year + "-" + mSelectDateDialog.getMonth(moth + 1) + "-" + day;
+        effective_time = year + "-" + mSelectDateDialog.getMonth(moth + 1) + "-" + (day < 10 ? "0" + day : String.valueOf(day));
         String currTime = TimeUtil.getCurrTime("yyyy-MM-dd");
 
         // Plain string comparison of yyyy-MM-dd dates, which holds only if getMonth and day give
