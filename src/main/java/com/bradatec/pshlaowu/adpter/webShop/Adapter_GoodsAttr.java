@@ -32,13 +32,13 @@ public class Adapter_GoodsAttr extends MyBaseAdpter<Entity_AddGoodsAttr.Datalist
         if(data.getType_exp()!=null&&data.getType_exp().size()>0){
             switch (data.getType_exp().size()){
                 case 1:
-                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setViewVisbleByInVisble(R.id.tv_style, false).setViewVisbleByInVisble(R.id.tv_style2, false);
+                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setViewVisbleByInVisble(R.id.tv_color, true).setViewVisbleByInVisble(R.id.tv_style, false).setViewVisbleByInVisble(R.id.tv_style2, false);
                     break;
                 case 2:
-                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setText(R.id.tv_style, data.getType_exp().get(1)).setViewVisbleByInVisble(R.id.tv_style2, false);
+                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setText(R.id.tv_style, data.getType_exp().get(1)).setViewVisbleByInVisble(R.id.tv_color, true).setViewVisbleByInVisble(R.id.tv_style, true).setViewVisbleByInVisble(R.id.tv_style2, false);
                     break;
                 default:
-                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setText(R.id.tv_style2, data.getType_exp().get(1)).setText(R.id.tv_style, data.getType_exp().get(2));
+                    commViewHoldView.setText(R.id.tv_color,data.getType_exp().get(0)).setText(R.id.tv_style2, data.getType_exp().get(1)).setText(R.id.tv_style, data.getType_exp().get(2)).setViewVisbleByInVisble(R.id.tv_color, true).setViewVisbleByInVisble(R.id.tv_style, true).setViewVisbleByInVisble(R.id.tv_style2, true);
                     break;
             }
         }else{
