@@ -48,10 +48,12 @@ public class Adapter_PopGoodsAttr extends MyBaseAdpter<Entity_GoodsType.AllGoods
                         rb_name.setEnabled(true);
                         if ("1".equals(data.getList().get(i).getIs_check())) {
                             rb_name.setChecked(true);
-                            // The checked option is inserted at the row index, so rows must bind
-                            // in order for indexes to line up.
-                            cachSet.add(postion, data.getList().get(i).getId());
-                            cachSetName.add(postion, data.getList().get(i).getName());
+                            // The checked option is stored at the row index, padding any earlier
+                            // rows that have no entry yet.
+                            padTo(cachSet, postion + 1);
+                            padTo(cachSetName, postion + 1);
+                            cachSet.set(postion, data.getList().get(i).getId());
+                            cachSetName.set(postion, data.getList().get(i).getName());
                         } else {
                             rb_name.setChecked(false);
                         }
@@ -81,6 +83,12 @@ public class Adapter_PopGoodsAttr extends MyBaseAdpter<Entity_GoodsType.AllGoods
         this.goodsData = goods;
     }
 
+    private static void padTo(List<String> list, int size) {
+        while (list.size() < size) {
+            list.add("");
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
@@ -101,13 +109,17 @@ public class Adapter_PopGoodsAttr extends MyBaseAdpter<Entity_GoodsType.AllGoods
             cachSet.remove(parentPosition);
             cachSetName.remove(parentPosition);
         }
+        padTo(cachSet, parentPosition);
+        padTo(cachSetName, parentPosition);
         cachSet.add(parentPosition, id);
         cachSetName.add(parentPosition, getList().get(parentPosition).getList().get(childPosition).getName());
         StringBuilder sb = new StringBuilder();
         List<String> names = new ArrayList<>();
         List<String> ids = new ArrayList<>();
-        // Needs one cached entry per row; rows with no checked option can leave fewer entries, and
-        // then get(i) throws.
+        // Needs one cached entry per row; rows with no checked option are padded with empty
+        // entries first.
+        padTo(cachSet, getList().size());
+        padTo(cachSetName, getList().size());
         for (int i = 0; i < getList().size(); i++) {
             names.add(cachSetName.get(i));
             ids.add(cachSet.get(i));
