@@ -115,7 +115,7 @@ public class Adapter_ShoppingCart extends BaseRecycleAdapter<Entity_SureOrder.Su
     public void setAllCheck(boolean allCheck) {
         for (int index = 0; index < _list.size(); index++) {
             _list.get(index).setCheck(allCheck);
-            _list.get(index).getAdapterItem().setAllCheck(allCheck);
+            new Adapter_ShoppingCart_Item(context, _list.get(index).getList(), index).setAllCheck(allCheck);
         }
         notifyDataSetChanged();
 
