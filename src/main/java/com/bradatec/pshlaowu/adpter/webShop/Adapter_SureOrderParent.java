@@ -36,15 +36,16 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
     @Override
     protected void ViewByDataUp(int postion, int TypeId, Entity_SureOrder.SureOrder data, CommViewHoldView ViewHold) {
         // Binding position 0 is taken as the start of a full pass, so the field lists are rebuilt
-        // in row order; binding a later row alone first would make add(index) throw.
+        // in row order; a row bound again alone replaces its entry, and a row bound ahead of the
+        // rows before it goes to its own index, leaving the unbound rows' slots null.
         if (postion == 0) {
             textType.clear();//避免重复添加
             textTitle.clear();
             textCard.clear();
         }
-        textType.add(postion, ViewHold.getTextView(R.id.tv_fp_Type));
-        textTitle.add(postion, ViewHold.getEditText(R.id.et_Name));
-        textCard.add(postion, ViewHold.getEditText(R.id.et_Card));
+        putAt(textType, postion, ViewHold.getTextView(R.id.tv_fp_Type));
+        putAt(textTitle, postion, ViewHold.getEditText(R.id.et_Name));
+        putAt(textCard, postion, ViewHold.getEditText(R.id.et_Card));
 
         ViewHold.setText(R.id.tv_shop_name, data.getShop_name_exp())
                 .setText(R.id.text_goods_amount, data.getPrice_exp())
@@ -77,6 +78,13 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
 
     }
 
+    private static <T> void putAt(List<T> list, int pos, T item) {
+        while (list.size() <= pos) {
+            list.add(null);
+        }
+        list.set(pos, item);
+    }
+
     @Override
     protected View getItemView(int ItemType, int position, LayoutInflater lif) {
         return lif.inflate(R.layout.adapter_sure_order_parent, null);
@@ -84,8 +92,10 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
 
     public String getBill_type() {
         StringBuilder sb = new StringBuilder();
-        for (TextView text : textType) {
-            String com_type = getTypes(text.getText().toString());
+        for (int i = 0; i < textType.size(); i++) {
+            TextView text = textType.get(i);
+            // An unbound row's slot is null; its type is read from the row's data instead.
+            String com_type = getTypes(text != null ? text.getText().toString() : getList().get(i).getBill_type());
             sb.append(com_type).append("#@#");
         }
         // Strips the final "#@#"; a value of 3 characters or fewer (an empty result) is left as
@@ -107,7 +117,7 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
     public String getBill_title() {
         StringBuilder sb = new StringBuilder();
         for (EditText text : textTitle) {
-            String com_type = text.getText().toString().trim();
+            String com_type = text != null ? text.getText().toString().trim() : "";
             // Blank titles are skipped, so entries in the result can no longer be aligned with
             // shops once a title is empty.
             if (!TextUtils.isEmpty(com_type)){
@@ -124,7 +134,7 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
     public String getBill_card() {
         StringBuilder sb = new StringBuilder();
         for (EditText text : textCard) {
-            String com_type = text.getText().toString().trim();
+            String com_type = text != null ? text.getText().toString().trim() : "";
             if (!TextUtils.isEmpty(com_type)){
                 sb.append(com_type).append("#@#");
             }else {
