@@ -30,6 +30,10 @@ public class Adpter_OrderComment extends BaseRecycleAdapter<Entity_MineOrder.Goo
 
     private EditText[] editTexts;
     private RatingBar[] ratingBars;
+    private String[] descs;
+    private Float[] scores;
+    private String defaultDesc;
+    private Float defaultScore;
     public OnItemClickListener onItemClickListener;
 
     public Adpter_OrderComment(Context context, List<Entity_MineOrder.GoodsInfo> list) {
@@ -38,6 +42,8 @@ public class Adpter_OrderComment extends BaseRecycleAdapter<Entity_MineOrder.Goo
         // their end when those rows bind.
         editTexts = new EditText[list.size()];
         ratingBars = new RatingBar[list.size()];
+        descs = new String[list.size()];
+        scores = new Float[list.size()];
 
     }
 
@@ -50,9 +56,28 @@ public class Adpter_OrderComment extends BaseRecycleAdapter<Entity_MineOrder.Goo
     protected void ViewByDataUp(int postion, int TypeId, Entity_MineOrder.GoodsInfo data, RViewHold ViewHold) {
 
         RatingBar ratingBar = (RatingBar) ViewHold.getView(R.id.quality_score);
-        // Each bind overwrites the slot for this position, so the arrays always hold the latest
-        // view bound to each row.
-        editTexts[postion] = (EditText) ViewHold.getView(R.id.et_desc);
+        EditText editText = (EditText) ViewHold.getView(R.id.et_desc);
+        if (defaultScore == null) {
+            defaultScore = ratingBar.getRating();
+            defaultDesc = editText.getText().toString();
+        }
+        // Each slot holds only the view currently showing its row; a row whose view moves on keeps
+        // its answers in descs and scores, and the view is loaded with this row's answers.
+        if (editTexts[postion] != editText || ratingBars[postion] != ratingBar) {
+            for (int i = 0; i < editTexts.length; i++) {
+                if (editTexts[i] != null && (editTexts[i] == editText || i == postion)) {
+                    descs[i] = editTexts[i].getText().toString();
+                    editTexts[i] = null;
+                }
+                if (ratingBars[i] != null && (ratingBars[i] == ratingBar || i == postion)) {
+                    scores[i] = ratingBars[i].getRating();
+                    ratingBars[i] = null;
+                }
+            }
+            editText.setText(descs[postion] != null ? descs[postion] : defaultDesc);
+            ratingBar.setRating(scores[postion] != null ? scores[postion] : defaultScore);
+        }
+        editTexts[postion] = editText;
 
         ratingBars[postion] = ratingBar;
 
@@ -102,9 +127,11 @@ public class Adpter_OrderComment extends BaseRecycleAdapter<Entity_MineOrder.Goo
         StringBuilder sb = new StringBuilder();
 
         // Ratings are joined with "#@#" in row order, e.g. 4.0, 5.0 gives "4.0#@#5.0". A row that
-        // was never bound leaves a null slot here.
-        for (RatingBar ratingBar : ratingBars) {
-            sb.append(ratingBar.getRating() + "#@#");
+        // was never bound reports the rating a fresh row starts with.
+        for (int i = 0; i < ratingBars.length; i++) {
+            float score = ratingBars[i] != null ? ratingBars[i].getRating()
+                    : scores[i] != null ? scores[i] : defaultScore != null ? defaultScore : 0f;
+            sb.append(score + "#@#");
         }
 
         // Drops the trailing three-character separator; an empty list gives an empty string.
@@ -120,9 +147,11 @@ public class Adpter_OrderComment extends BaseRecycleAdapter<Entity_MineOrder.Goo
         StringBuilder sb = new StringBuilder();
 
         // Same format as getScore, with each description trimmed, so both strings line up by row.
-        for (EditText editText : editTexts) {
+        for (int i = 0; i < editTexts.length; i++) {
 
-            sb.append(editText.getText().toString().trim() + "#@#");
+            String desc = editTexts[i] != null ? editTexts[i].getText().toString()
+                    : descs[i] != null ? descs[i] : defaultDesc != null ? defaultDesc : "";
+            sb.append(desc.trim() + "#@#");
 
         }
         if (sb.length() > 0) {
