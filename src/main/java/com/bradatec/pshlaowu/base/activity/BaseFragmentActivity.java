@@ -337,9 +337,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
                 finish();
             }
         } else {
-            // The result of the super call is ignored, so false is returned whenever no fragment
-            // handled the key.
-            super.onKeyDown(keyCode, event);
+            // The result of the super call is returned whenever no fragment handled the key.
+            backState = super.onKeyDown(keyCode, event);
         }
 
         return backState;
@@ -741,8 +740,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
     }
 
     public void SimulationBack() {
-        // The event passed here is null, so onKeyDown overrides must tolerate a null KeyEvent.
-        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        // A synthetic back-key down event is passed here.
+        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Override
