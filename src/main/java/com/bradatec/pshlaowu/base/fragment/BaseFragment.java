@@ -290,8 +290,8 @@ public abstract class BaseFragment extends Fragment implements INetEvent{
     @Override
     public void onResume() {
         super.onResume();
-        // Both resume and pause call umengUtil.onPause.
-        umengUtil.onPause(getContext());
+        // Resume calls umengUtil.onResume and pause calls umengUtil.onPause.
+        umengUtil.onResume(getContext());
     }
 
     @Override
