@@ -26,7 +26,7 @@ public class Entity_MyProgect implements Serializable {
      * key or the reference.
      */
     public State stats;
-    public class PageInfo{
+    public class PageInfo implements Serializable{
         public String total;
         public String page_count;
         public String page_size;
