@@ -14,7 +14,7 @@ public class Entity_MyProgectForProject implements Serializable {
      * This State shadows Entity_MyProgect.State and holds only the two count labels.
      */
     public State stats;
-    public class State{
+    public class State implements Serializable{
         public String registered_num_exp;
         public String cooperation_num_exp;
 
