@@ -256,9 +256,8 @@ public class Entity_Skill implements Serializable {
 
      @Override
      public int hashCode() {
-          // Includes id, which equals() does not compare, so equal objects with different ids can
-          // hash differently and lookups in hash sets and maps may fail.
-          int result = id != null ? id.hashCode() : 0;
+          // Leaves out id, which equals() does not compare, so equal objects hash the same.
+          int result = 0;
           result = 31 * result + (province_id != null ? province_id.hashCode() : 0);
           result = 31 * result + (city_id != null ? city_id.hashCode() : 0);
           result = 31 * result + (sort_id != null ? sort_id.hashCode() : 0);
