@@ -43,7 +43,7 @@ public class Entity_MineOrder implements Serializable
      * One order as the list shows it. Every value is kept as a String, including counts, prices
      * and status codes, so any arithmetic or comparison needs parsing first.
      */
-    public class DataSet
+    public class DataSet implements Serializable
     {
         /**
          * The _exp fields sit next to their raw counterparts. They are read and set as given;
