@@ -100,7 +100,8 @@ public class Fragment_Add_Work_Experiences extends BaseFragment{
         // not inherit the edit mode.
         super.onQuitTopStack();
 
-        // Restores the placeholder text; select_date itself keeps its last value.
+        // Restores the placeholder text and clears select_date.
+        select_date=null;
         approve_apply_work_date.setText("从业周期");
         approve_apply_work_place.setText("");
         approve_apply_project_name.setText("");
@@ -207,7 +208,8 @@ public class Fragment_Add_Work_Experiences extends BaseFragment{
         if(reEditWorkExperience!=null){
 
             // Rebuilds the label with the same two-space separator that checkEntity splits on.
-            approve_apply_work_date.setText(reEditWorkExperience.getStart_time()+"  "+reEditWorkExperience.getEnd_time());
+            select_date=reEditWorkExperience.getStart_time()+"  "+reEditWorkExperience.getEnd_time();
+            approve_apply_work_date.setText(select_date);
             approve_apply_work_place.setText(reEditWorkExperience.getService_unit());
             approve_apply_project_name.setText(reEditWorkExperience.getProject_name());
             approve_apply_project_position.setText(reEditWorkExperience.getPosition());
