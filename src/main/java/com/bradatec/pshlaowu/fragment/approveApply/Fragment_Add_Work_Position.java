@@ -130,9 +130,15 @@ public class Fragment_Add_Work_Position extends BaseFragment implements AdapterV
     }
 
     @Override
+    public void onTopStack() {
+        super.onTopStack();
+        IsItemClick = false;
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Only the first tap is handled; the flag is not reset in this class, so later taps on
-        // this instance are ignored.
+        // Only the first tap is handled; the flag is reset when the fragment is on top of the stack
+        // again, so later taps before that are ignored.
         if (IsItemClick) {
             return;
         }
