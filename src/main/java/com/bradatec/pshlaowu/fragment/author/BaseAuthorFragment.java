@@ -112,8 +112,8 @@ public abstract class BaseAuthorFragment extends BaseFragment implements SelectD
 
 	public void setAddress() {
 		if (chooseAddress != null) {
-			// If only one of province or city is non-null, equals on a null province throws.
-			if ((UserComm.userInfo.getProvince_exp() != null) || (UserComm.userInfo.getCity_exp() != null))
+			// The address text is set only when both province and city are non-null.
+			if ((UserComm.userInfo.getProvince_exp() != null) && (UserComm.userInfo.getCity_exp() != null))
 				if (UserComm.userInfo.getProvince_exp().equals(UserComm.userInfo.getCity_exp()))
 					chooseAddress.setText(UserComm.userInfo.getProvince_exp() + " " +
 						UserComm.userInfo.getM_address());
@@ -353,7 +353,7 @@ public abstract class BaseAuthorFragment extends BaseFragment implements SelectD
 			// Splits on single spaces; fewer parts than expected gives an
 			// ArrayIndexOutOfBoundsException, and the address text must be in the form written by
 			// setAddress or event 266.
-			String[] split = adress.split(" ");
+			String[] split = adress.split(" ", -1);
 			// When province and city names are equal the text has two parts, province and detail;
 			// otherwise three.
 			if (entityAddress.getProvince_name() != null &&
