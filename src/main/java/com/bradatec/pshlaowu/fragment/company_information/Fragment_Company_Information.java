@@ -183,7 +183,8 @@ public class Fragment_Company_Information extends BaseFragment implements Adapte
         tempCompanyInfoViewInject.gridView.setAdapter(picAdapter);
         tempCompanyInfoViewInject.gridView.setOnItemClickListener(this);
         tempCompanyInfoViewInject.gridView.setOnItemLongClickListener(this);
-        send();
+        if (pageNumUtil != null)
+            send();
     }
 
     @Override
@@ -249,14 +250,15 @@ public class Fragment_Company_Information extends BaseFragment implements Adapte
         //案例集合额pic_ids
         stringBuilder.setLength(0);
         for (AddCaseItem data : listInfoPic) {
+            if ("1".equals(data.picUrl))
+                continue;
             stringBuilder.append(data.id).append(",");
         }
         // Each appended item adds an id and a trailing comma, so the string always ends with ",".
-        // Cutting two characters removes that comma plus the last character of the final id. For
-        // ids 5 and 17 the builder holds "5,17," and this leaves "5,1". The grid's trailing
-        // add-slot item is included in the loop too.
+        // Cutting one character removes that comma. For ids 5 and 17 the builder holds "5,17,"
+        // and this leaves "5,17". The grid's add-slot item is skipped in the loop.
         if (stringBuilder.length() > 1) {
-            stringBuilder.setLength(stringBuilder.length() - 2);
+            stringBuilder.setLength(stringBuilder.length() - 1);
             request.pic_ids = stringBuilder.toString();
         } else {
             request.pic_ids = "";
