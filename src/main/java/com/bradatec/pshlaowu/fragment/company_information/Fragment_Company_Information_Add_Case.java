@@ -386,6 +386,8 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
 
         construct_areaEdit.setText(data.getConstruct_area_exp());
         choose_ProjectTimeText.setText(data.getStart_time() + " " + data.getEnd_time());
+        start_time = data.getStart_time();
+        end_time = data.getEnd_time();
 
         choose_plan_payText.setText(data.getPlan_pay_exp());
         choosesumStylelText.setText(data.getCharge_mode_exp());
@@ -414,6 +416,7 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
         provinceName = data.getProvince_exp();
         cityName = data.getCity_exp();
         location = data.getAddress();
+        address = data.getAddress();
 
         // Pictures from the server are rebuilt as "3" cells with their ids. The trailing add cell
         // is added 500 ms later, the same pattern used after an upload.
@@ -466,6 +469,15 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
      */
     private void clearAllData() {
         delete.setVisibility(View.GONE);
+        projectId = null;
+        data = null;
+        start_time = null;
+        end_time = null;
+        index0 = null;
+        index1 = null;
+        index2 = null;
+        index3 = null;
+        index4 = null;
         nameEdit.setText("");
         developersEdit.setText("");
         addProjectType_text.setText("");
@@ -714,7 +726,7 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
                             stringBuilder.append(loadPic.id).append(",");
                             // When editing an existing project, its image and id lists are kept in
                             // step with the grid as well.
-                            if (data != null) {
+                            if (data != null && data.getImgurl() != null) {
                                 data.getImgurl().add(loadPic.path);
                                 data.getPic_id_exp().add(loadPic.id);
                             }
