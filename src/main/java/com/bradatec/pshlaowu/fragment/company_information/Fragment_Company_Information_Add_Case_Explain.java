@@ -107,6 +107,9 @@ public class Fragment_Company_Information_Add_Case_Explain extends BaseFragment 
     private void initData(AddCaseExplain addCaseExplain) {
         if (addCaseExplain != null) {
             data = addCaseExplain;
+            index0 = null;
+            index1 = null;
+            index2 = null;
             ninkName.setText(addCaseExplain.brand);
             nameText.setText(addCaseExplain.name);
             typeText.setText(addCaseExplain.type);
@@ -120,6 +123,9 @@ public class Fragment_Company_Information_Add_Case_Explain extends BaseFragment 
     private void clearData() {
         // Hints are set again here because the confirm checks also reject the hint text if it ever
         // appears as the value.
+        index0 = null;
+        index1 = null;
+        index2 = null;
         ninkName.setHint("请输入品牌名称");
         ninkName.setText("");
         nameText.setHint("请选择材料名称");
