@@ -253,7 +253,7 @@ public class Fragment_CompanyDetail_Left extends BaseFragment implements Adapter
             case R.id.to_all_comment:
                 // The full comment page opens only when at least one comment exists. Both
                 // project_id and uid are set to the company uid.
-                if (entity_labourDetail.getProject_comment() != null && entity_labourDetail.getProject_comment().size() != 0) {
+                if (entity_labourDetail != null && entity_labourDetail.getProject_comment() != null && entity_labourDetail.getProject_comment().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "1");
                     bundle.putString("project_id", entity_labourDetail.getUid());

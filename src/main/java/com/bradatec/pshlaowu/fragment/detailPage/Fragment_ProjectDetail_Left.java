@@ -250,7 +250,7 @@ public class Fragment_ProjectDetail_Left extends BaseFragment implements Adapter
 		case R.id.to_all_comment:
 			// Opening the full comment page is refused when there are no comments. That page
 			// receives the project id and owner uid.
-			if(entity_projectDetail.getProject_comment()==null||entity_projectDetail.getProject_comment().size()==0)
+			if(entity_projectDetail==null||entity_projectDetail.getProject_comment()==null||entity_projectDetail.getProject_comment().size()==0)
 			{
 				Toa("当前没有任何咨询");
 				return;
