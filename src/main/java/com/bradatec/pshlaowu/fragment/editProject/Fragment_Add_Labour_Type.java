@@ -77,8 +77,7 @@ public class Fragment_Add_Labour_Type extends BaseFragment
 					id=worker.id;
 				}
 			}
-			// For example, type A with 3 people and id 7 gives "A_3_7". If no type was picked and
-			// no worker was loaded, name and id print as "null".
+			// For example, type A with 3 people and id 7 gives "A_3_7".
 			String data = stringBuilder.append(name).append("_").append(person_num).append("_").append(id).toString();
 			SendSimulationBack();
 			if(position==-1)
@@ -161,7 +160,7 @@ public class Fragment_Add_Labour_Type extends BaseFragment
 		// Resets the form to add mode. The cached worker, id and name stay, but the name check in
 		// onClick stops a stale worker's id from being used after the type text changes.
 		position=-1;
-		typeText.setText("");
+		typeText.setText("请选择需求工种");
 		person_numEdit.setText("");
 	}
 
