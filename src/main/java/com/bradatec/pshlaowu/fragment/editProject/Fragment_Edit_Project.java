@@ -179,8 +179,8 @@ public class Fragment_Edit_Project extends BaseFragment implements AdapterView.O
 	private String getIds(List<Entity_WorkType> listInfo) {
 		StringBuilder sb=new StringBuilder();
 		String str = null;
-		if(listInfo.size()>1){
-			for (int i = 0; i < listInfo.size()-1; i++) {
+		if(listInfo.size()>0){
+			for (int i = 0; i < listInfo.size(); i++) {
 				sb.append(listInfo.get(i).getId()+",");
 			}
 			sb.setLength(sb.length()-1);
@@ -253,7 +253,7 @@ public class Fragment_Edit_Project extends BaseFragment implements AdapterView.O
 			boolean isHasSame=false;
 			if(listLabourWorker!=null&&listLabourWorker.size()>0){
 				for (int i = 0; i < listLabourWorker.size(); i++) {
-					isHasSame=listLabourWorker.equals(entity);
+					isHasSame=entity.id.equals(listLabourWorker.get(i).id);
 					if(isHasSame){
 						break;
 					}
@@ -274,7 +274,7 @@ public class Fragment_Edit_Project extends BaseFragment implements AdapterView.O
 			boolean isHasSame1=false;
 			if(listLabourWorker!=null&&listLabourWorker.size()>0){
 				for (int i = 0; i < listLabourWorker.size(); i++) {
-					isHasSame1=listLabourWorker.equals(entity1);
+					isHasSame1=i!=index&&entity1.id.equals(listLabourWorker.get(i).id);
 					if(isHasSame1){
 						break;
 					}
@@ -740,14 +740,16 @@ public class Fragment_Edit_Project extends BaseFragment implements AdapterView.O
 		case R.id.select_address:
 			SendPrent(266);
 			Bundle bundle=new Bundle();
-			// This reads entity_projectDetail directly, so it throws NullPointerException if the
-			// detail request has not returned yet or project_id was empty.
-			bundle.putString("province_id", entity_projectDetail.getProvince_id());
-			bundle.putString("city_id", entity_projectDetail.getCity_id());
-			bundle.putString("provinceText", entity_projectDetail.getProvince_exp());
-			bundle.putString("cityText", entity_projectDetail.getCity_exp());
-			bundle.putString("location", entity_projectDetail.getAddress());
-			SendBrotherFragment("我的地址", 264, bundle);
+			// Nothing is sent if the detail request has not returned yet or project_id was empty,
+			// so the address page keeps its "请选择省/市" placeholders that its confirm checks.
+			if(entity_projectDetail!=null){
+				bundle.putString("province_id", entity_projectDetail.getProvince_id());
+				bundle.putString("city_id", entity_projectDetail.getCity_id());
+				bundle.putString("provinceText", entity_projectDetail.getProvince_exp());
+				bundle.putString("cityText", entity_projectDetail.getCity_exp());
+				bundle.putString("location", entity_projectDetail.getAddress());
+				SendBrotherFragment("我的地址", 264, bundle);
+			}
 			break;
 		case R.id.guarantee_period:
 			SendPrent(243,10);
@@ -1062,7 +1064,7 @@ public class Fragment_Edit_Project extends BaseFragment implements AdapterView.O
 	public boolean onSure(int year, int month, int day, long time) {
 		// Worked example: picking 2 March 2024 gives month 1 (zero-based), so month + 1 = 3 goes
 		// through getMonth before joining into year-month-day.
-		effective_time = year + "-"+ mSelectDateDialog.getMonth(month + 1) + "-"+ day;
+		effective_time = year + "-"+ mSelectDateDialog.getMonth(month + 1) + "-"+ (day < 10 ? "0" + day : "" + day);
 		// The date strings compare correctly as text only because both sides use the same
 		// "yyyy-MM-dd" shape, with the month padded by getMonth; returning true after clearing
 		// effective_time is the path taken for a date before today.
