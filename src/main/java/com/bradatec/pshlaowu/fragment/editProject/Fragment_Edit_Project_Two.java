@@ -37,7 +37,7 @@ public class Fragment_Edit_Project_Two extends BaseFragment implements AdapterVi
 
     /**
      * type picks the title, the request and the source list used by onItemClick. Every event
-     * except 228 sets it.
+     * except 228 and 245 sets it.
      */
     private int type;
     private Entity_ProjectPublishMap data;
@@ -291,13 +291,18 @@ public class Fragment_Edit_Project_Two extends BaseFragment implements AdapterVi
             }
             return super.onEvent(KEY, Object);
         }
+        if (KEY == 245) {
+            if (Object != null)
+                isMyPlace = (boolean) Object;
+            return super.onEvent(KEY, Object);
+        }
+        if (Object == null) {
+            return null;
+        }
         // every other event carries the list type and resets the list
         type = (int) Object;
         alterTopBar();
         showAndDismissLoadDialog(true, "");
-        if (Object == null) {
-            return null;
-        }
         // A new list and adapter on every event keep entries from the previous type from showing
         // while the request loads.
         list_data = new ArrayList<>();
