@@ -203,11 +203,11 @@ public class Fragment_Publish_Project extends BaseFragment implements AdapterVie
      * @return 获取工种的id, 多个id以逗号隔开
      */
     private String getIds(List<Entity_WorkType> listInfo) {
-        // Returns null for a list with zero or one entries.
+        // Returns null for an empty list.
         String str = null;
-        if (listInfo.size() > 1) {
+        if (listInfo.size() > 0) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < listInfo.size() - 1; i++) {
+            for (int i = 0; i < listInfo.size(); i++) {
                 sb.append(listInfo.get(i).getId() + ",");
             }
             sb.setLength(sb.length() - 1);
