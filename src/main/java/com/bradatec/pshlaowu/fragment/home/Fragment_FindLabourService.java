@@ -282,6 +282,24 @@ public class Fragment_FindLabourService extends BaseFragment implements
         fragment_findlabour_listview.stopLoadMore();
     }
 
+    /**
+     * 显示"全部"为选中，其余认证选项为未选中
+     */
+    private void showApproveAll() {
+        rb_left.setTextColor(Color.parseColor("#ffff4400"));
+        rb_center.setTextColor(Color.parseColor("#ff444444"));
+        rb_right.setTextColor(Color.parseColor("#ff444444"));
+        rb_right2.setTextColor(Color.parseColor("#ff444444"));
+        tv_leftNone.setVisibility(View.INVISIBLE);
+        tv_centerNone.setVisibility(View.VISIBLE);
+        tv_rightNone.setVisibility(View.VISIBLE);
+        tv_right2None.setVisibility(View.VISIBLE);
+        tv_leftCheck.setVisibility(View.VISIBLE);
+        tv_centerCheck.setVisibility(View.INVISIBLE);
+        tv_rightCheck.setVisibility(View.INVISIBLE);
+        tv_right2Check.setVisibility(View.INVISIBLE);
+    }
+
     @Override
     protected void DataInit() {
         popWindowLabourUtil = new PopWindowLabourUtil(getActivity(), findlabour_line, fragment_findlabour_type_img, fragment_findlabour_type_text);
@@ -461,7 +479,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
                 // Left positions 0, 2 and 3 open the category popup. Any other position opens the
                 // skill popup, and only when skill data has been loaded.
                 if (leftPosition == 2 || leftPosition == 3 || leftPosition == 0) {
-                    if (!findprotect_type.IsShow()) {
+                    if (findprotect_type != null && !findprotect_type.IsShow()) {
                         findprotect_type.Show();
                     }
                 } else {
@@ -754,7 +772,9 @@ public class Fragment_FindLabourService extends BaseFragment implements
         is_approve = false;
         is_prove = false;
         is_specialty = false;
+        showApproveAll();
 
+        Refresh();
         sendGetData();
     }
 
@@ -768,13 +788,14 @@ public class Fragment_FindLabourService extends BaseFragment implements
 
             //重新创建请求实体
             request = null;
-            // A new request is built with the typed keyword. After that, sendGetData may overwrite
-            // the keyword from the keyword or SearchTex fields.
+            // A new request is built with the typed keyword, which is also kept in the keyword
+            // field that sendGetData sends.
             request = new Request_LabourList(page_now, page_size);
             String keyword = v.getText().toString().trim();
             listInfo.clear();
             adapter_detail_class_listView.notifyDataSetChanged();
             request.keyword = keyword;
+            this.keyword = keyword;
             page_now = 1;
             //发起请求
             sendGetData();
@@ -1087,6 +1108,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
         is_approve = false;
         is_prove = false;
         is_specialty = false;
+        showApproveAll();
 
         Refresh();
         sendGetData();
@@ -1337,6 +1359,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
             fragment_findlabour_more_text.setTextColor(getResources()
                     .getColor(R.color.color_findproject_tab_textcolor));
             popWindowLabourMore.setExecution_type(null);
+            setOnReset();
         }
     }
 
