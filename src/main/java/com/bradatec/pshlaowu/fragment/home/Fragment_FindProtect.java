@@ -544,6 +544,7 @@ public class Fragment_FindProtect extends BaseFragment implements AdapterView.On
         keyword = "";
         SearchTex = "";
         page_now = 1;
+        isRefresh = true;
         ids = "";
         is_assure = false;
         sendGetData();
