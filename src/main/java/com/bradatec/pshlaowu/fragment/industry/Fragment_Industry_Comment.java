@@ -215,13 +215,13 @@ public class Fragment_Industry_Comment extends BaseFragment implements Adapter_I
 
                 break;
             case 1037:
-                if (response.getRequestState()&&isCommentPage) {
+                if (response.getRequestState()&&isCommentPage&&request_New != null) {
                     listNewData.clear();
                     isFirstLoadNew = true;
                     pageNumXScrollUtil.setPage_num(1);
                     // After a successful comment, the newest list is reloaded from page 1 by
-                    // reusing the last newest request. This depends on request_New having been
-                    // created by sendNew.
+                    // reusing the last newest request, once request_New has been created by
+                    // sendNew.
                     request_New.p = "1";
                     unHotCommentKey = SendRequest(request_New);
                 }
