@@ -136,12 +136,12 @@ public class Fragment_Industry_List extends BaseFragment implements AdapterView.
     public Object onEvent(int eventCode, Object obj) {
 
         switch (eventCode) {
-            // Reload after a like change. The rows are cleared, but page_now and isRefresh are
-            // left as they are, so after a load-more this fetches the next page onto an empty
-            // list.
+            // Reload after a like change. The rows are cleared and the list is fetched again from
+            // the first page.
             case 289:
                 listInfo.clear();
-                send();
+                adapter.notifyDataSetChanged();
+                onRefresh();
                 break;
 
         }
