@@ -108,9 +108,10 @@ public class Fragment_TeamOrignizeGroup extends BaseFragment implements  Adapter
                 Response_Base responseBase =  new Response_Base(Responedata);
                 if(responseBase.getRequestState()){
                     Toa(responseBase.getErrMsg());
-                    // Clears without notifying the adapter; the reload's initAllOnJobData notifies
-                    // later.
+                    // Clears the list and notifies the adapter before the reload; initAllOnJobData
+                    // notifies again later.
                     listInfo.clear();
+                    adapter.notifyDataSetChanged();
                     SendAllTeamRequest();
                 }else {
                     Toa(responseBase.getErrMsg());
