@@ -280,6 +280,9 @@ public class Fragment_Be_Invated extends BaseFragment implements AdapterView.OnI
                 // keyword.
                 keyword = (String) obj;
                 listInfo.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 sendByProjectID();
                 break;
             case 290:

@@ -244,6 +244,7 @@ public class Fragment_Invate_Refuse extends BaseFragment implements AdapterView
                     // is; without a selected project_id nothing is sent.
                     keyword = (String) obj;
                     listInfo.clear();
+                    adapter.notifyDataSetChanged();
                     sendByProjectID();
                 }
                 break;

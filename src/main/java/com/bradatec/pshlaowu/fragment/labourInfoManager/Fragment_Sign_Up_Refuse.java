@@ -101,6 +101,7 @@ public class Fragment_Sign_Up_Refuse extends BaseFragment implements AdapterView
                     keyword = (String) obj;
                     // Search clears the rows and queries by project id regardless of FragmentType.
                     listInfo.clear();
+                    adapter.notifyDataSetChanged();
                     sendByProjectID();
                 }
                 break;

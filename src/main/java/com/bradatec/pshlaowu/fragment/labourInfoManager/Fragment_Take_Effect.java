@@ -134,6 +134,7 @@ public class Fragment_Take_Effect extends BaseFragment implements Adapter_Labour
                 if (obj != null) {
                     keyword= (String) obj;
                     listInfo.clear();
+                    adapter.notifyDataSetChanged();
                     sendByProjectID();
                 }
                 break;
