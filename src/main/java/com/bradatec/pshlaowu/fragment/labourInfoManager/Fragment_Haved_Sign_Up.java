@@ -290,6 +290,9 @@ public class Fragment_Haved_Sign_Up extends BaseFragment implements AdapterView.
                 if (obj != null) {
                     keyword = (String) obj;
                     listInfo.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     sendByProjectID();
                 }
                 break;
