@@ -234,7 +234,11 @@ public class ProfileJobsTest {
         tap(lm, v -> v.getId() == R.id.tv_getCode);
         put(lm, R.id.et_verify, AccountJobsTest.smsCode(phone, 1));
         put(lm, R.id.et_password, "secret1");
+        put(lm, R.id.et_repassword, "secret2");
         put(lm, R.id.et_member_contacts, "赵六");
+        tap(lm, v -> v.getId() == R.id.textCommit);
+        assertEquals("两次输入的密码不一致", toast());
+        put(lm, R.id.et_repassword, "secret1");
         tap(lm, v -> v.getId() == R.id.textCommit);
         AppTestSupport.idleUntil(() -> find(lm, v -> !(v instanceof EditText) && v instanceof TextView && "赵六".equals(((TextView) v).getText().toString())) != null, 15000);
         JsonObject posts = AppTestSupport.post("JurisdictManager/index", "uid", UserComm.userInfo.uid).getAsJsonObject("results");

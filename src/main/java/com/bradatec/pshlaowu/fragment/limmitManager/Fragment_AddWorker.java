@@ -116,6 +116,7 @@ public class Fragment_AddWorker extends BaseFragment implements SelectDateDialog
                 et_member_contacts.setText("");
                 et_workCard.setText("");
                 et_password.setText("");
+                et_repassword.setText("");
                 et_verify.setText("");
                 et_phone.setEnabled(true);
                 et_workCard.setEnabled(true);
@@ -124,6 +125,7 @@ public class Fragment_AddWorker extends BaseFragment implements SelectDateDialog
                 et_mail.setEnabled(true);
                 et_member_contacts.setEnabled(true);
                 worker_time = null;
+                tv_time.setText("");
                 break;
         }
         return null;
@@ -157,7 +159,7 @@ public class Fragment_AddWorker extends BaseFragment implements SelectDateDialog
     private void jumpInput() {
         String phone = et_phone.getText().toString().trim();
         String verify = et_verify.getText().toString().trim();
-        et_repassword.getText().toString().trim();
+        String repassword = et_repassword.getText().toString().trim();
         String password = et_password.getText().toString().trim();
         String member_contacts = et_member_contacts.getText().toString().trim();
         String identity_card = et_idCard.getText().toString().trim();
@@ -170,6 +172,8 @@ public class Fragment_AddWorker extends BaseFragment implements SelectDateDialog
             Toa("手机号非法");
         } else if (TextUtils.isEmpty(password)) {
             Toa("密码不能为空");
+        } else if (!password.equals(repassword)) {
+            Toa("两次输入的密码不一致");
         }  else if (TextUtils.isEmpty(member_contacts)) {
             Toa("姓名不能为空");
         } else if (!TextUtils.isEmpty(email) && !JudgeUtil.isEmail(email)) {//不为空的时候判断邮箱格式
@@ -288,7 +292,7 @@ public class Fragment_AddWorker extends BaseFragment implements SelectDateDialog
     @Override
     public boolean onSure(int year, int month, int day, long time) {
         boolean state = false;
-        worker_time = year + "-" + mSelectDateDialog.getMonth(month + 1) + "-" + day;
+        worker_time = year + "-" + mSelectDateDialog.getMonth(month + 1) + "-" + (day < 10 ? "0" + day : String.valueOf(day));
         //判断是否晚于当前时间
         String nowTime = TimeUtil.getCurrTime("yyyy-MM-dd");
         if (nowTime.compareTo(worker_time) < 0) {
