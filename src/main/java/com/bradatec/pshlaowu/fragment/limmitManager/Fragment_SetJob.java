@@ -117,6 +117,7 @@ public class Fragment_SetJob extends BaseFragment {
         et_title.setText("");
         et_description.setText("");
         dataSet = null;
+        rules = null;
         if (id == null) {
             this.id = null;
             tv_SetLitmmit.setText("");
