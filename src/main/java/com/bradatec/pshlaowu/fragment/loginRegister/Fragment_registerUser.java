@@ -154,6 +154,12 @@ public class Fragment_registerUser extends BaseFragment {
         if (mVerifiUtil != null) {
             mVerifiUtil.stop();
         }
+        isBindAccount = false;
+        uid = null;
+        ll_hidePwd.setVisibility(View.VISIBLE);
+        if (type == -1) {
+            ll_hideButt.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -335,6 +341,7 @@ public class Fragment_registerUser extends BaseFragment {
     private String openid;
     private boolean isBindAccount = false;
     private String uid;
+    private Entity_UserInfo bindUserInfo;
     @Override
     public void onResponseOk(BaseHttpResponse Responedata) {
         Response_Base responseObj = new Response_Base(Responedata);
@@ -385,26 +392,23 @@ public class Fragment_registerUser extends BaseFragment {
             case 1003: {//登录
                 Response_login userLogin = new Response_login(Responedata);
                 if (userLogin.getRequestState()) {
-                    Entity_UserInfo data = userLogin.getUserInfo();
-                    UserComm.SetUserInfo(data);
-                    //进入此判断说明登录成功
-                    if (UserComm.IsOnLine()) {
-                        UserComm.SaveUserInfo(getActivity());
-                        Request_BindAccount request = new Request_BindAccount();
-                        request.verify=verify;
-                        if(type!=-1 && openid!=null) {
-                            switch (type) {
-                                case 1:
-                                    request.qq_openid = openid;
-                                    break;
-                                case 2:
-                                    request.wx_openid = openid;
-                                    break;
-                            }
+                    bindUserInfo = userLogin.getUserInfo();
+                    Request_BindAccount request = new Request_BindAccount();
+                    // The account is stored only after the bind succeeds, so its uid is set here.
+                    request.uid = bindUserInfo.getUid();
+                    request.verify=verify;
+                    if(type!=-1 && openid!=null) {
+                        switch (type) {
+                            case 1:
+                                request.qq_openid = openid;
+                                break;
+                            case 2:
+                                request.wx_openid = openid;
+                                break;
                         }
-                        request.mobile=edt_tell.getText().toString().trim();
-                        SendRequest(request);
                     }
+                    request.mobile=edt_tell.getText().toString().trim();
+                    SendRequest(request);
                 }
             }
             break;
@@ -414,9 +418,14 @@ public class Fragment_registerUser extends BaseFragment {
                     // After binding succeeds, this page notifies the parent and then registers the
                     // push registration ID for the new uid; the uid read here comes from the 1003
                     // response.
-                    SendPrent(284);
-                    String registrationID = JPushUtil.getInstance().getRegistrationID();
-                    SendRequest(new Request_BindApp(registrationID, UserComm.userInfo.getUid()));
+                    UserComm.SetUserInfo(bindUserInfo);
+                    //进入此判断说明登录成功
+                    if (UserComm.IsOnLine()) {
+                        UserComm.SaveUserInfo(getActivity());
+                        SendPrent(284);
+                        String registrationID = JPushUtil.getInstance().getRegistrationID();
+                        SendRequest(new Request_BindApp(registrationID, UserComm.userInfo.getUid()));
+                    }
                 }
                 break;
 
