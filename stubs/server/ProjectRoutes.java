@@ -1244,7 +1244,7 @@ public class ProjectRoutes extends StubServer {
                 "execution_type", s(k.get("execution_type")), "execution_type_exp", executionType(k.get("execution_type")),
                 "work_area_exp", area, "wrok_area", s(k.get("work_area")), "unit", s(k.get("unit")),
                 "is_insurance", or(k.get("is_insurance"), "0"), "is_invoice", or(k.get("is_invoice"), "0"), "is_manager", or(k.get("is_manager"), "0"),
-                "is_tool", or(k.get("is_tool"), "0"), "other_demand", s(k.get("other_demand")), "create_time", s(k.get("create_time")));
+                "is_tool", or(k.get("is_tool"), "0"), "is_open", or(k.get("is_open"), "0"), "other_demand", s(k.get("other_demand")), "create_time", s(k.get("create_time")));
     }
     static Map<String, Object> skillList(Req r) {
         String uid = r.p("uid", "");

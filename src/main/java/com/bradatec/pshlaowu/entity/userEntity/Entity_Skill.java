@@ -41,6 +41,7 @@ public class Entity_Skill implements Serializable {
     protected String is_tool; //提供工具 1是已提供
     protected String is_insurance; //保险金 1是已提供
     protected String execution_price; //执行价
+    protected String is_open; //是否公开 1是公开
      public String getTitle() {
           return title;
      }
@@ -109,6 +110,10 @@ public class Entity_Skill implements Serializable {
 
      public void setIs_tool(String is_tool) {
          this.is_tool = is_tool;
+     }
+
+     public String getIs_open() {
+          return is_open;
      }
 
      public String getIs_insurance() {

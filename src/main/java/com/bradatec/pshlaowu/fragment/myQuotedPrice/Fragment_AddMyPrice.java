@@ -307,6 +307,8 @@ public class Fragment_AddMyPrice extends BaseFragment implements BaseDialog.ExDi
      check_isInsurance.setChecked("1".equals(entity_skill.getIs_insurance()));
       //是否带队长
      check_isHasLeader.setChecked("1".equals(entity_skill.getIs_manager()));
+      //是否公开
+     check_myPrice_IsOpen.setChecked("1".equals(entity_skill.getIs_open()));
     edit_other_demand.setText(entity_skill.getOther_demand());
       //服务区域
        StringBuilder sb=new StringBuilder();
@@ -383,6 +385,8 @@ public class Fragment_AddMyPrice extends BaseFragment implements BaseDialog.ExDi
     check_isInsurance.setChecked(false);
     //是否带队长
     check_isHasLeader.setChecked(false);
+    //是否公开
+    check_myPrice_IsOpen.setChecked(false);
     isAdd=true;
     projectType=null;
     constructType=null;
