@@ -109,6 +109,9 @@ public class Fragment_ProjectExprienceList extends BaseFragment implements XList
                     Entity_ProjectCaseList data = response.ProjectCaseList();
                     initProjectCaseList(data);
                 }else {
+                    if (!isRefresh && page_num > 1) {
+                        page_num--;
+                    }
                     Toa(response.getMsg());
                 }
                 break;
@@ -158,6 +161,9 @@ public class Fragment_ProjectExprienceList extends BaseFragment implements XList
     @Override//请求失败统一返回接口
     public void onResponseError(BaseHttpResponse Responedata) {
         stopRefresh();
+        if (!isRefresh && page_num > 1) {
+            page_num--;
+        }
         MLog.e(Responedata.getErrorMsg());
         showAndDismissLoadDialog(false, "");
         Toa(Responedata.getErrorMsg());
@@ -215,8 +221,8 @@ public class Fragment_ProjectExprienceList extends BaseFragment implements XList
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // page_num rises before the send and is not rolled back if the request fails, so the next
-        // load-more asks for the following page.
+        // page_num rises before the send and is rolled back if the request fails, so the next
+        // load-more asks for the same page again.
         page_num++;
         sendProjectCaseRequest();
     }
