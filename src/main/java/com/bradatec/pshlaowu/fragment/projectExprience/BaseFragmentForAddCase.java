@@ -610,6 +610,7 @@ public abstract class BaseFragmentForAddCase extends BaseFragment implements Ada
 
         entityTimer = null;
         entityAddress = null;
+        projectId = null;
         //清除工程图片信息
         listInfo.add(new AddCaseItem("1"));
         if (adapter != null)

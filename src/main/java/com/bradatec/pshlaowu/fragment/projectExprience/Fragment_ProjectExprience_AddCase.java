@@ -245,6 +245,8 @@ public class Fragment_ProjectExprience_AddCase extends BaseFragment implements A
                     }
 
                 } else {
+                    listInfo.get(mPosition).picUrl = "1";
+                    adapter.notifyDataSetChanged();
                     Toa(response.getErrMsg());
                 }
 
@@ -302,8 +304,8 @@ public class Fragment_ProjectExprience_AddCase extends BaseFragment implements A
         // 显示施工地点
         if (data.getLocation() != null) {
             // When the third character of the location is '市', the first three characters are
-            // dropped; a location shorter than three characters makes charAt(2) throw.
-            if (data.getLocation().charAt(2) == '市') {
+            // dropped; a location shorter than three characters is shown as it is.
+            if (data.getLocation().length() > 2 && data.getLocation().charAt(2) == '市') {
 
                 data.setLocation(data.getLocation().substring(3, data.getLocation().length()));
             }
@@ -369,6 +371,15 @@ public class Fragment_ProjectExprience_AddCase extends BaseFragment implements A
         listInfo.clear();
         // After clearing, the grid keeps exactly one "1" add-picture slot.
         listInfo.add(new AddCaseItem("1"));
+        projectId = null;
+        data = null;
+        index0 = null;
+        address = null;
+        province_id = null;
+        city_id = null;
+        start_time = null;
+        end_time = null;
+        stringBuilder.setLength(0);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
