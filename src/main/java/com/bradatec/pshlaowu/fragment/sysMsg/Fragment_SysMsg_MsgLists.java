@@ -76,9 +76,8 @@ public class Fragment_SysMsg_MsgLists extends BaseFragment implements AdapterVie
     }
 
     /**
-     * send() runs before the adapter is created, and bind() has already passed the still-null
-     * adapter to the list view. The adapter exists before any reply calls notifyDataSetChanged on
-     * it.
+     * DataInit runs before bind(), so bind() attaches this adapter. The adapter exists before any
+     * reply calls notifyDataSetChanged on it.
      */
     @Override
     protected void DataInit() {
@@ -160,6 +159,9 @@ public class Fragment_SysMsg_MsgLists extends BaseFragment implements AdapterVie
 
     @Override
     public void onResponseError(BaseHttpResponse Responedata) {
+        if (Responedata.getRequestTypeId() == 1062 && !isRefresh && page_now > 1) {
+            page_now--;
+        }
         stopRefresh();
         showAndDismissLoadDialog(false, "");
         Toa(Responedata.getErrorMsg());
@@ -212,7 +214,7 @@ public class Fragment_SysMsg_MsgLists extends BaseFragment implements AdapterVie
     }
 
     /**
-     * page_now is advanced before the request, and a failed request does not roll it back.
+     * page_now is advanced before the request, and a failed request rolls it back.
      */
     @Override
     public void onLoadMore() {
