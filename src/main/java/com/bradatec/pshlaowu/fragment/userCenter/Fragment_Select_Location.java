@@ -101,6 +101,7 @@ public class Fragment_Select_Location extends BaseFragment implements AdapterVie
     private void initDataRegionCityAddress(List<Entity_RegionCityAddress> cityList, int type) {
         // The list is cleared even when cityList is null, so a null reply leaves an empty list.
         list_data.clear();
+        adpter_popwind_exspinner.notifyDataSetChanged();
         if (cityList != null) {
             if (type == 0) {
                 this.cityList = cityList;
