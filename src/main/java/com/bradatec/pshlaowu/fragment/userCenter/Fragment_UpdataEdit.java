@@ -62,7 +62,7 @@ public class Fragment_UpdataEdit extends BaseFragment {
             switch (type){
                 case "name":
                     edit_userCenter.setHint("请输入姓名");
-                    edit_userCenter.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edit_userCenter.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PERSON_NAME);
                     // setFilters replaces every existing filter, so each branch resets the length
                     // cap: 15 for names, 2 for ages (at most "99"), 10 for duty.
                     edit_userCenter.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
@@ -86,12 +86,13 @@ public class Fragment_UpdataEdit extends BaseFragment {
                     break;
                 case "company_name":
                     edit_userCenter.setHint("请输入公司名称");
-                    edit_userCenter.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    edit_userCenter.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PERSON_NAME);
                     edit_userCenter.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                     SendPrent(242,"公司名称");
                     break;
                 case "duty":
                     edit_userCenter.setHint("请输入职务信息");
+                    edit_userCenter.setInputType(EditorInfo.TYPE_CLASS_TEXT);
                     edit_userCenter.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                     SendPrent(242,"职务设置");
                     break;
