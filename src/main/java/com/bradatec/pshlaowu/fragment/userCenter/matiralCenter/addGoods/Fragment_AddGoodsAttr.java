@@ -49,7 +49,8 @@ public class Fragment_AddGoodsAttr extends BindBaseFragment<FragmentAddGoodsAttr
     private String gc_id, gcn_id;
     private String id;
     /**
-     * Id of the uploaded cover image; set by a 1005 response and cleared by the long-press delete.
+     * Id of the uploaded cover image; set by a 1005 response, cleared by the long-press delete and
+     * by event 320 (a new or another attribute).
      */
     private String index_img_id;//商品图片
     private Entity_GoodsType goodType;
@@ -131,6 +132,8 @@ public class Fragment_AddGoodsAttr extends BindBaseFragment<FragmentAddGoodsAttr
                         this.gcn_id = data.getGcn_id();
                         this.id = data.getId();
                         this.color = data.getColor();
+                        // No upload yet for this attribute: an empty id keeps its stored image.
+                        this.index_img_id = null;
                         if (gc_id != null) {
                             sendGoodsTypeRequest(gc_id);
                         }
@@ -152,6 +155,7 @@ public class Fragment_AddGoodsAttr extends BindBaseFragment<FragmentAddGoodsAttr
                     this.gc_id = idPair.split("@@")[0];
                     this.gcn_id = idPair.split("@@")[1];
                     this.color = null;
+                    this.index_img_id = null;
                     // Clearing id makes the add request create a new attribute and the type
                     // request load it without an existing id.
                     this.id = null;
