@@ -44,6 +44,18 @@ public class ToggleButton extends View {
         }
     }
 
+    /** Sets the switch on without telling the listener. */
+    public void setToggleOn() {
+        mOn = true;
+        invalidate();
+    }
+
+    /** Sets the switch off without telling the listener. */
+    public void setToggleOff() {
+        mOn = false;
+        invalidate();
+    }
+
     @Override
     public boolean performClick() {
         toggle(!mOn);

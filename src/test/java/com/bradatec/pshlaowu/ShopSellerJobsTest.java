@@ -413,6 +413,9 @@ public class ShopSellerJobsTest {
         toasted("提交成功");
         assertEquals("国标HRB400螺纹钢", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("goods_descript").getAsString());
         assertEquals("宝钢", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("goods_brand").getAsString());
+        // the switches, untouched in the edit, keep what was stored (invoice on, shipping charged)
+        assertEquals("1", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("is_bill").getAsString());
+        assertEquals("0", api("Goods/getGoodsInfo", "goods_id", p[1]).getAsJsonObject().get("is_free").getAsString());
     }
 
     /**

@@ -252,8 +252,8 @@ public class Fragment_AddProduct extends BindBaseFragment<FragmentAddProductBind
                     // with no "-" throws an index error on [1].
                     String addressStr = B.tvChooseSendArea.getText().toString().trim();
                     if (!TextUtils.isEmpty(addressStr)) {
-                        address.setProvince_name(addressStr.split("-")[0]);
-                        address.setCity_name(addressStr.split("-")[1]);
+                        address.setProvince_name(addressStr.split("-", -1)[0]);
+                        address.setCity_name(addressStr.split("-", -1)[1]);
                     }
                     SendBrotherFragment("我的地址", 270, address);
                 } else {
@@ -472,12 +472,11 @@ public class Fragment_AddProduct extends BindBaseFragment<FragmentAddProductBind
                     }
                 } else {
                     // On a failed upload, the tapped cell is reset to "1" so it shows as an empty
-                    // "add" slot again. For the main picture this also resets a cell in the first
-                    // grid, at whatever index position last held.
-                    if (uploadMainPic == 1) {
+                    // "add" slot again. For the main picture no grid cell is reset.
+                    if (uploadMainPic == 2) {
                         listInfo.get(position).picUrl = "1";
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (uploadMainPic == 3) {
                         listInfoPic.get(position).picUrl = "1";
                         adapterPic.notifyDataSetChanged();
                     }
@@ -591,10 +590,14 @@ public class Fragment_AddProduct extends BindBaseFragment<FragmentAddProductBind
             }
         }, 1000);
 
-        // Setting the toggles here may fire onToggle listeners, which also sets is_free and
-        // is_bill. The fee-template row is shown only when shipping is not free.
-        B.tbIsFree.toggle("1".equals(goodsInfo.getIs_free()));
-        B.tbKp.toggle("1".equals(goodsInfo.getIs_bill()));
+        // The toggles are set to the stored state, and is_free and is_bill are set to match.
+        // The fee-template row is shown only when shipping is not free.
+        boolean isFree = "1".equals(goodsInfo.getIs_free());
+        boolean isBill = "1".equals(goodsInfo.getIs_bill());
+        if (isFree) B.tbIsFree.setToggleOn(); else B.tbIsFree.setToggleOff();
+        if (isBill) B.tbKp.setToggleOn(); else B.tbKp.setToggleOff();
+        is_free = isFree ? "1" : "0";
+        is_bill = isBill ? "1" : "0";
         B.llShowFeeModel.setVisibility("1".equals(goodsInfo.getIs_free()) ? View.GONE : View.VISIBLE);
 
         B.tvProvince.setText(goodsInfo.getProvince_exp());
