@@ -35,12 +35,28 @@ public class ToggleButton extends View {
         mListener = listener;
     }
 
-    /** Sets the switch to the given state and tells the listener. */
-    public void toggle(boolean on) {
-        mOn = on;
+    /** Flips the switch and tells the listener; the argument only asks for an animation, which this stand-in has none of. */
+    public void toggle(boolean animate) {
+        mOn = !mOn;
         invalidate();
         if (mListener != null) {
-            mListener.onToggle(on);
+            mListener.onToggle(mOn);
+        }
+    }
+
+    /** Sets the switch on and tells the listener. */
+    public void toggleOn() {
+        setToggleOn();
+        if (mListener != null) {
+            mListener.onToggle(true);
+        }
+    }
+
+    /** Sets the switch off and tells the listener. */
+    public void toggleOff() {
+        setToggleOff();
+        if (mListener != null) {
+            mListener.onToggle(false);
         }
     }
 
@@ -58,7 +74,7 @@ public class ToggleButton extends View {
 
     @Override
     public boolean performClick() {
-        toggle(!mOn);
+        toggle(true);
         return super.performClick();
     }
 

@@ -83,7 +83,11 @@ public class Fragment_SetAddress extends BindBaseFragment<FragmentLayoutSetAddre
                     address_id = fullAddress.getId();
                     // Only "1" counts as the default. Any other value, or null, leaves the toggle
                     // off.
-                    B.rbIsDefault.toggle("1".equals(fullAddress.getIs_default()));
+                    if ("1".equals(fullAddress.getIs_default())) {
+                        B.rbIsDefault.toggleOn();
+                    } else {
+                        B.rbIsDefault.toggleOff();
+                    }
                 } else {
                     clearData();
                 }
@@ -103,7 +107,7 @@ public class Fragment_SetAddress extends BindBaseFragment<FragmentLayoutSetAddre
         editArea.setText("");
         isDefault = true;
         // Keeps the toggle in step with isDefault after a reset.
-        rb_isDefault.toggle(true);
+        rb_isDefault.toggleOn();
     }
 
     private CommFragmentActivity getFragActivity() {
