@@ -265,9 +265,15 @@ public class ShopBuyerJobsTest {
         topRight(apply);
         toasted("退款金额不能大于商品金额");
         type(apply, "退款详情", R.id.et_price, "300");
+        // a courier picked after the reason leaves the picked reason the one sent
+        click(apply, "退款详情", R.id.ll_chooseReason);
+        tap(pop(R.id.listView), "退货退款");
+        click(apply, "退款详情", R.id.ll_ChooseKuaiDi);
+        tap(pop(R.id.listView), "货运物流");
         topRight(apply);
         toasted("申请成功");
         assertEquals("5", status(refund[2]));
+        assertEquals("2", orderOf(refund[2]).getAsJsonArray("list").get(0).getAsJsonObject().get("refund_type").getAsString());
     }
 
     /** Clicks the button of the order's row in a Fragment_Order list; answers the screen for following. */

@@ -118,8 +118,7 @@ public class Fragment_ReturnMoneyDetail extends BaseFragment implements PopCancl
                     if (isApply){
                         request.refund_price=price;
                         request.action_note=action_note;
-                        // position is shared with the courier popup, so picking a courier after a
-                        // reason changes which reason is sent here.
+                        // position is set only by the reason popup, so it holds the chosen reason.
                         request.refund_type=list.get(position).getId();
                         SendRequest(request);
                     }else {
@@ -269,7 +268,6 @@ public class Fragment_ReturnMoneyDetail extends BaseFragment implements PopCancl
                 break;
             case 1:
                 shipping_id=listSet.get(position).getId();
-                this.position=position;
                 // A courier option with id "2" hides the top block; any other id shows it.
                 ll_ShowTop.setVisibility("2".equals(listSet.get(position).getId())?View.GONE:View.VISIBLE);
                 popWind.dismiss();
