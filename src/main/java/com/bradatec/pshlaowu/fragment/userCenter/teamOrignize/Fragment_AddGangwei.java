@@ -28,7 +28,7 @@ public class Fragment_AddGangwei  extends BindBaseFragment<FragmentAddGangweiBin
 
     /**
      * id stays null for a new post and holds the edited record's id otherwise; team_type is set
-     * only from a selection result (message 245).
+     * only from a selection result (message 245) and cleared by message 320.
      */
     private String id,team_type;
     private Entity_CommChoose commChoose;
@@ -104,6 +104,8 @@ public class Fragment_AddGangwei  extends BindBaseFragment<FragmentAddGangweiBin
             // any non-String event.
             case 320:
                 id = (String) event;
+                // A pick made for an earlier add or edit must not carry over.
+                team_type = null;
                 if (id != null) {
                     //获取指定Id的团队信息
                     SendAllTeamRequest();
