@@ -191,7 +191,8 @@ public class Response_Base extends ObserveRespone {
         ResponseAnalysis();
         String result = Err_RegFail_DataError;
         try {
-            result = jsonObject.getString(Msg_Value);
+            if (jsonObject != null)
+                result = jsonObject.getString(Msg_Value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -207,7 +208,8 @@ public class Response_Base extends ObserveRespone {
         ResponseAnalysis();
         String result = Err_RegFail_DataError;
         try {
-            result = jsonObject.getString("status");
+            if (jsonObject != null)
+                result = jsonObject.getString("status");
         } catch (JSONException e) {
             e.printStackTrace();
         }
