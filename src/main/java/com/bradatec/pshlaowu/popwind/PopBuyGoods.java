@@ -290,6 +290,7 @@ public class PopBuyGoods implements View.OnClickListener, Adapter_PopGoodsAttr.O
         for (String key : cachSet) {
             checkIds.add(key);
         }
+        this.goodsBean = null;
         for (Entity_MatrailDetail.GoodsBean goodsBean : data.getGoods()) {
             List<String> moveList = goodsBean.getGoods_exp();
             // The scan stops at the first entry whose id count differs from the selection count
@@ -306,8 +307,8 @@ public class PopBuyGoods implements View.OnClickListener, Adapter_PopGoodsAttr.O
                     sameSize++;
                 }
             }
-            // If several entries match, the last one wins; if none match, goodsBean keeps its
-            // earlier value.
+            // If several entries match, the last one wins; if none match, goodsBean stays
+            // null.
             if (sameSize == checkIds.size()) {
                 this.goodsBean = goodsBean;
                 tv_stock.setText("库存 : " + goodsBean.getGoods_stock());
