@@ -206,6 +206,12 @@ public class PopWindowForChooseImg implements View.OnClickListener, onActivityRe
                             Toast.makeText(context, "拍照保存失败，请检测sd卡是否已满。", Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        if (noCrop) {
+                            if (callback != null) {
+                                callback.onChooseImgResponse(PopWindowForChooseImg.this, true, new File(FileUtil.getPath(context, imageUri)));
+                            }
+                            return;
+                        }
                         //进入图片裁剪界面，传入保存其拍照的图片保存地址
                         FileUtil.cropRawPhotoForBigPic((Activity) context, DisplayUtil.dip2px(context, w),
                                 DisplayUtil.dip2px(context, h), FileUtil.getImageUri(),
