@@ -511,7 +511,7 @@ protected int  select_position=0;
             case R.id.selectAll:   //全选按钮
                 ((PopWindowWorkerAdapter)workerAdapter).CheckedAll();
                 break;
-            case  R.id.dismiss:
+            case  R.id.desmiss:
                 showAndMiss();
                 break;
             case R.id.lin_more_bg:
