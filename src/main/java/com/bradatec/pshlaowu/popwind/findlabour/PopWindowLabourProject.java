@@ -147,8 +147,8 @@ public class PopWindowLabourProject implements PopupWindow.OnDismissListener, Ad
             workers.add(temp.getTitle());
         }
         if (workers != null) {
-            // listInfo is appended to and never cleared here. workers, by contrast, is rebuilt on
-            // every call.
+            // listInfo, like workers, is rebuilt on every call.
+            listInfo.clear();
             listInfo.addAll(list);
         }
         workerAdapter.notifyDataSetChanged();
