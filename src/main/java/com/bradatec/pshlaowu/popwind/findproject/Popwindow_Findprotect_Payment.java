@@ -292,7 +292,10 @@ public class Popwindow_Findprotect_Payment implements PopupWindow.OnDismissListe
 			list_right_data.clear();
 			center_position=getThreePosition();
 			// A return of -2 means the bound text matched no group, and the right list is then
-			// left empty; -1 is still used as an index by the next line.
+			// left empty; -1 falls back to the group of the tapped left row.
+			if (center_position==-1) {
+				center_position=position;
+			}
 			if (center_position!=-2) {
 				list_right_data.addAll(list_right_all_data.get(center_position));
 				right_adapter.setCheckedIndex(-1);
@@ -300,6 +303,8 @@ public class Popwindow_Findprotect_Payment implements PopupWindow.OnDismissListe
 				if (popwindowOnclickListener!=null) {
 					popwindowOnclickListener.onEvent(-1, adpter_popwind_exspinner.getCheckedIndex(), -1);
 				}
+			}else {
+				right_adapter.notifyDataSetChanged();
 			}
 		}else if ((Integer)parent.getTag()==right_tag) {
 			right_position=position;
@@ -326,14 +331,13 @@ public class Popwindow_Findprotect_Payment implements PopupWindow.OnDismissListe
 	 * 获取第三个选中的位置
 	 */
 	private int getThreePosition() {
-		// Returns -1 when bindTv is set but blank; with bindTv null the condition is true, and the
-		// next line then dereferences it.
-		if (bindTv==null||!JudgeUtil.isNull(bindTv.getText().toString().trim())) {
+		// Returns -1 when bindTv is null or blank.
+		if (bindTv!=null&&!JudgeUtil.isNull(bindTv.getText().toString().trim())) {
 			String  centerStr=bindTv.getText().toString().trim();
 			for (int i = 0; i < list_right_all_data.size(); i++) {
-				// Each element is a List, so a String never equals it and this loop never returns;
-				// a non-blank bindTv always yields -2.
-				if (centerStr.equals(list_right_all_data.get(i))) {
+				// Each element is a List; the first group holding the bound text is returned,
+				// and -2 when no group holds it.
+				if (list_right_all_data.get(i).contains(centerStr)) {
 					return i;
 				}
 			}
