@@ -109,7 +109,10 @@ public class Popwindow_findprotect_type extends BasePopwindow implements
     }
 
     public void setList_data(List<String> list_data) {
-        this.list_data = list_data;
+        if (this.list_data != list_data) {
+            this.list_data.clear();
+            this.list_data.addAll(list_data);
+        }
         adpter_popwind_exspinner.notifyDataSetChanged();
     }
 
