@@ -131,9 +131,8 @@ public class ImageLoadUtil {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // This compares the raw url while the mapping holds CacheKey, so
-                                // the error image appears only when the two strings are equal.
-                                if (IsCorrect(imgView, url, true)) {
+                                // This compares against CacheKey, which the mapping holds.
+                                if (IsCorrect(imgView, CacheKey, true)) {
                                     imgView.setScaleType(ImageView.ScaleType.CENTER);
                                     imgView.setImageResource(ImageLoadInfo.LoadErrRes);
                                 }
@@ -303,9 +302,10 @@ public class ImageLoadUtil {
 
     protected void _LoadImgByCacheFile(ImageView imageView, String cacheKey, Object tagObj) {
         // The key is put in the tag for _imgload to match against; an existing MyMaps tag is put
-        // back afterwards, before the async load ends, so in that case the image check fails and
-        // the bitmap is only cached.
+        // back afterwards, before the async load ends, so the key is also recorded in the mapping
+        // for the image check.
         imageView.setTag(cacheKey);
+        putProof(imageView, cacheKey);
         _imgload(imageView, DiskCacheUtil.getInstance().getCacheFileDir(cacheKey),
                 cacheKey, false);
         if (tagObj != null && tagObj instanceof MyBaseAdpter.MyMaps) {
@@ -326,6 +326,7 @@ public class ImageLoadUtil {
         imageView.setTag(pathDir);
         Bitmap bitmap = imgCache_bitmap.getBitmap(pathDir);
         if (bitmap == null) {
+            putProof(imageView, pathDir);
             _imgload(imageView, pathDir, pathDir, true);
         } else {
             if (_e(imageView, pathDir)) {
@@ -368,7 +369,7 @@ public class ImageLoadUtil {
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
                     imageView.setImageResource(ImageLoadInfo.LoadErrRes);
                 } else {
-                    if (_e(imageView, SaveKey)) {
+                    if (IsCorrect(imageView, SaveKey, true) || _e(imageView, SaveKey)) {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         imageView.setImageBitmap(bitmap);
                     }
