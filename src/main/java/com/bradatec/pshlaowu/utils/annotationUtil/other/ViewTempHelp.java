@@ -275,7 +275,7 @@ public class ViewTempHelp implements onActivityResult,INetEvent{
 	protected Object SendParent(int EventCode,Object EventData){
 		Object Result = null;
 		if(IsParntFragment && _CFragment != null) 
-			Result = _CFragment.onEvent(EventCode,EventCode);
+			Result = _CFragment.onEvent(EventCode,EventData);
 		else if(mContext != null && mContext instanceof BaseFragmentActivity)
 			Result = ((BaseFragmentActivity)mContext).onChildFragmentEvent(null, EventCode, EventData);
 		return Result;
