@@ -12,7 +12,7 @@ public class ThreadPollUtil {
     }
 
     public static SmartExecutor CreatTPoll(int CoreSize, int QueueSize) {
-        SmartExecutor TPoll = new SmartExecutor();
+        SmartExecutor TPoll = null;
         if (TPoll == null) {
             TPoll = new SmartExecutor();
             TPoll.setDebug(true);
