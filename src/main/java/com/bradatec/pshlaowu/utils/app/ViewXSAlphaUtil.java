@@ -69,7 +69,7 @@ public class ViewXSAlphaUtil implements MyXScrollView.OnScrollChangeListenerx {
         float cache = (float) scrollY / (float) hight;
 
         if (scrollY < hight * d) {
-            if (!IsState)
+            if (IsState)
             {
                 IsState = false;
             }
@@ -83,7 +83,7 @@ public class ViewXSAlphaUtil implements MyXScrollView.OnScrollChangeListenerx {
             if (mEvent != null) {
                 if (!IsState)
                 {
-                    // ShowAllOk is sent only the first time the threshold is crossed.
+                    // ShowAllOk is sent once each time the threshold is crossed.
                     IsState = true;
                     mEvent.ShowAllOk(listView);
                 } else if (IsState) {
