@@ -81,9 +81,6 @@ public class VolleyNetAdapter<T> {
             @Override
             public void onResponse(T response) {
                 bresponse.setRequestExpendTime(mRequest.getExpendTime());
-                // This overwrites the expend time set just above with the request timeout, so only
-                // the timeout value remains.
-                bresponse.setRequestExpendTime(request.getTimeoutMs());
                 bresponse.setData(response);
                 bresponse.setRequestTypeId(mRequest.getRequestTypeId());
                 bresponse.setHttpResponseMode(mRequest.getHttpResponseMode());
