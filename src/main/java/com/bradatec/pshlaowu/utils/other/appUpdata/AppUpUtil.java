@@ -23,7 +23,7 @@ public class AppUpUtil implements INetEvent {
 
     protected AppUpUtil(Context context) {
         mContext = context;
-        DownApk= Environment.getExternalStorageDirectory().getAbsolutePath()+"/temp.apk";
+        DownApk= new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"temp.apk").getAbsolutePath();
         File file=new File(DownApk);
         if(file.exists()){
             file.delete();

@@ -157,7 +157,7 @@ public class Dialog_AppUpdate extends BaseDialog {
             downloadTask.stop();
             downloadTask=null;
         }
-        savePath= Environment.getExternalStorageDirectory().getAbsolutePath()+"/temp.apk";
+        savePath= new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"temp.apk").getAbsolutePath();
         File file =new File(savePath);
         if(file.exists()){
             MLog.e("Down apk","find temp apk Size:"+file.length()+"\n"+savePath);
