@@ -131,16 +131,15 @@ public class BaiduLocation extends Entity_BDLocation implements BDLocationListen
         int i=0;
 
         if(mEventLists!=null) {
+            LinkedList<OnLocationEvent> snapshot=new LinkedList<OnLocationEvent>(mEventLists);
             for(i=0;i<index;i++) {
-                event=mEventLists.get(i);
+                event=snapshot.get(i);
                 if(event!=null) {
                     event.onComplete(this);
                 }else{
-                    // Null entries are dropped during dispatch; i and index step back so the
-                    // shifted next element is not skipped.
+                    // Null entries are dropped from the list during dispatch; the snapshot
+                    // keeps the indexes stable, so no element is skipped.
                     mEventLists.remove(event);
-                    i--;
-                    index--;
                 }
             }
         }
