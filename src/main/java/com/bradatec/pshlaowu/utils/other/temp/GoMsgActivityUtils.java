@@ -26,6 +26,8 @@ public class GoMsgActivityUtils {
      * Counts login prompts started by jumpSysMsg; at 1 no further prompt is opened.
      */
     public int GoMsgState=0;
+    /** True while a screen this helper started has not returned; other helpers' results are ignored. */
+    private boolean waiting;
 
     onActivityResult event;
     public GoMsgActivityUtils(BaseActivity activity, TopBar topBar) {
@@ -56,6 +58,8 @@ public class GoMsgActivityUtils {
         event=new onActivityResult() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                if ((requestCode != 99 && requestCode != 203) || !waiting) return;
+                waiting = false;
                 // Request code 99 matches the login launch in jumpSysMsg; after returning, it
                 // retries, and a still-offline user is not sent to login again because GoMsgState
                 // is already 1.
@@ -96,11 +100,13 @@ public class GoMsgActivityUtils {
                 return;
             }
             GoMsgState++;
+            waiting = true;
             //没登录发起启动登录界面
             ActivityUtil.StatrtActivityforResult(activity, "Activity_LoginRegister", null,
                     AnimationUtil.MyAnimationType.Breathe, false, 99);
         } else {
             //进入消息中心
+            waiting = true;
             ActivityUtil.StatrtActivityforResult(activity, "Activity_SysMsg", null, AnimationUtil.MyAnimationType.Breathe, false, 203);
         }
 

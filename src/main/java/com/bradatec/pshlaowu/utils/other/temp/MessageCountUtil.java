@@ -26,6 +26,7 @@ public class MessageCountUtil implements PopWindowForSimpleChoose.OnPopItemOnCli
     public Activity activity;
     private TopBar topBar;
     private TextView messText;
+    private GoMsgActivityUtils goMsg;
     public MessageCountUtil(BaseActivity activity, TopBar topBar) {
         this.activity = activity;
         this.topBar = topBar;
@@ -55,15 +56,15 @@ public class MessageCountUtil implements PopWindowForSimpleChoose.OnPopItemOnCli
                 //进入消息中心
                 if (!(activity instanceof Activity_SysMsg)) {
                     if (activity instanceof BaseActivity) {
-                        // Each click builds a new helper that registers another result callback on
-                        // the activity.
-                        GoMsgActivityUtils goMsg = new GoMsgActivityUtils((BaseActivity) activity, topBar);
-                        // Reset so the fresh helper may start the login screen once.
+                        // The helper is built once and reused, so only one result callback is
+                        // registered on the activity.
+                        if (goMsg == null) goMsg = new GoMsgActivityUtils((BaseActivity) activity, topBar);
+                        // Reset so the helper may start the login screen once.
                         goMsg.GoMsgState=0;
                         goMsg.jumpSysMsg();
                     }
                     if (activity instanceof BaseFragmentActivity) {
-                        GoMsgActivityUtils goMsg = new GoMsgActivityUtils((BaseFragmentActivity) activity, topBar,messText);
+                        if (goMsg == null) goMsg = new GoMsgActivityUtils((BaseFragmentActivity) activity, topBar,messText);
                         goMsg.GoMsgState=0;
                         goMsg.jumpSysMsg();
                     }
