@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 public class ButtonUtil {
     /**
-     * Never assigned here, so the toast uses whatever context this static holds.
+     * Assigned on click from the clicked view's application context, which the toast uses.
      */
     private static Context context;
     private View v;
@@ -32,6 +32,7 @@ public class ButtonUtil {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    context = v.getContext().getApplicationContext();
                     toast.toast();
                 }
             });
