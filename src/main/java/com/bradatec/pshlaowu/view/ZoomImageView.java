@@ -12,6 +12,7 @@ import android.widget.ImageView;
  */
 public class ZoomImageView extends ImageView {
     private final Matrix zoomMatrix = new Matrix();
+    private final Matrix baseMatrix = new Matrix();
     private float scale = 1f;
     private final ScaleGestureDetector detector;
 
@@ -25,13 +26,18 @@ public class ZoomImageView extends ImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 float factor = Math.max(1f, Math.min(4f, scale * d.getScaleFactor())) / scale;
-                scale *= factor;
+                scale = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
                 if (getScaleType() != ScaleType.MATRIX) {
                     // Start from the picture as it is fitted now.
                     zoomMatrix.set(getImageMatrix());
+                    baseMatrix.set(zoomMatrix);
                     setScaleType(ScaleType.MATRIX);
                 }
                 zoomMatrix.postScale(factor, factor, d.getFocusX(), d.getFocusY());
+                if (scale == 1f) {
+                    // Back at 1x: show the picture as it was fitted.
+                    zoomMatrix.set(baseMatrix);
+                }
                 setImageMatrix(zoomMatrix);
                 return true;
             }
