@@ -158,7 +158,7 @@ public class MyPullScrollView extends MyScrollView {
             int newScrollValue = Math.round(Math.min(initY - y, 0) / (float) 2.0);
             ViewGroup.LayoutParams zoomLayoutParams = mContentView
                     .getLayoutParams();
-            zoomLayoutParams.height = Math.abs(newScrollValue) + mInitHeight;
+            zoomLayoutParams.height = Math.abs(newScrollValue) + mParentInitHeight;
             mContentView.setLayoutParams(zoomLayoutParams);
             if (mZoomView != null) {
                 ViewGroup.LayoutParams localLayoutParams = mZoomView.getLayoutParams();
