@@ -240,8 +240,8 @@ public class MyPullScrollView extends MyScrollView {
          */
         public void run() {
             if (mZoomView != null && !mIsFinished && mScale > 1.0) {
-                // Elapsed fraction of the duration, using thread CPU time, not wall clock time.
-                float f1 = ((float) SystemClock.currentThreadTimeMillis() - this.mStartTime) / this.mDuration;
+                // Elapsed fraction of the duration, by the uptime clock.
+                float f1 = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
                 // Factor goes from mScale down to 1; e.g. mScale 1.5 at t=0.5 gives about 1.016.
                 float f2 = this.mScale - (this.mScale - 1.0F)
                         * MyPullScrollView.sInterpolator.getInterpolation(f1);
@@ -265,7 +265,7 @@ public class MyPullScrollView extends MyScrollView {
 
         public void startAnimation(long paramLong) {
             if (mZoomView != null) {
-                mStartTime = SystemClock.currentThreadTimeMillis();
+                mStartTime = SystemClock.uptimeMillis();
                 mDuration = paramLong;
                 // Scale is the zoom view's bottom over its initial height; e.g. bottom 600 with
                 // initial 400 gives 1.5.

@@ -122,7 +122,9 @@ public class MyPullZoomScrollView extends ScrollView {
                 mHeaderContainer = new FrameLayout(getContext());
             }
             // 添加占位重新调整位置
-            mRootView.addView(mHeaderContainer, 0);
+            if (mHeaderContainer.getParent() == null) {
+                mRootView.addView(mHeaderContainer, 0);
+            }
         }
         if (mRootView != null && mHeaderContainer != null) {
             mHeaderContainer.removeAllViews();
@@ -135,11 +137,11 @@ public class MyPullZoomScrollView extends ScrollView {
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         boolean handled = false;
 
-        // Swallows touches when zoom is disabled or when a down event starts on an edge; returning
-        // false also skips normal ScrollView scrolling.
+        // Leaves touches to normal ScrollView handling when zoom is disabled or when a down event
+        // starts on an edge.
         if (!isPullToZoomEnabled || event.getAction() == MotionEvent.ACTION_DOWN
                 && event.getEdgeFlags() != 0) {
-            return false;
+            return super.onTouchEvent(event);
         }
 
         switch (event.getAction()) {
@@ -159,13 +161,14 @@ public class MyPullZoomScrollView extends ScrollView {
                 if (isReadyForPullStart()) {
                     mLastMotionY = mInitialMotionY = event.getY();
                     mLastMotionX = mInitialMotionX = event.getX();
+                    mIsBeingDragged = true;
                     handled = true;
                 }
                 break;
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Dragging stays off after release until an animation frame turns it back on.
+                // Dragging stays off after release until the next down event at the top.
                 if (mIsBeingDragged) {
                     mIsBeingDragged = false;
 
@@ -180,7 +183,7 @@ public class MyPullZoomScrollView extends ScrollView {
                 break;
         }
 
-        return handled;
+        return super.onTouchEvent(event) || handled;
     }
 
     public void isPullToZoomEnabled(boolean isEnabled) {
@@ -248,7 +251,7 @@ public class MyPullZoomScrollView extends ScrollView {
         public void run() {
             if (mZoomView != null && !mIsFinished && mScale > 1.0) {
                 //根据运动时间计算View放大系数
-                float f1 = ((float) SystemClock.currentThreadTimeMillis() - this.mStartTime) / this.mDuration;
+                float f1 = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
                 float f2 = this.mScale - (this.mScale - 1.0F) * sInterpolator.getInterpolation(f1);
                 ViewGroup.LayoutParams localLayoutParams = mHeaderContainer.getLayoutParams();
                 if (f2 > 1.0F) {
@@ -256,7 +259,7 @@ public class MyPullZoomScrollView extends ScrollView {
                     localLayoutParams.height = (int)(mHeaderHeight * f2);
                     mHeaderContainer.setLayoutParams(localLayoutParams);
                     post(this);
-                    // Dragging is only re-enabled while a spring-back frame is running.
+                    // Dragging is also re-enabled while a spring-back frame is running.
                     mIsBeingDragged = true;//重新允许拖动
                     return;
                 }
@@ -266,7 +269,7 @@ public class MyPullZoomScrollView extends ScrollView {
 
         public void startAnimation(long paramLong) {
             if(mZoomView != null) {
-                mStartTime = SystemClock.currentThreadTimeMillis();
+                mStartTime = SystemClock.uptimeMillis();
                 mDuration = paramLong;
                 // A zero header height gives an infinite or NaN scale; only a finite scale above 1
                 // animates in run.
