@@ -135,6 +135,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ThirdLoginCallBack.getInstance().WXCallBack(false, "", "");
+                    finish();
                 }
                 break;
             default:
@@ -146,6 +148,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     public void onResponseError(BaseHttpResponse Responedata) {
         MLog.e("tops_wx Error", Responedata.getErrorMsg());
         ThirdLoginCallBack.getInstance().WXCallBack(false, "", "");
+        finish();
     }
 
     @Override
