@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -200,14 +202,33 @@ public class ProjectJobsTest {
     public void homeFeedShowsTheCityAndOpensDetails() throws Exception {
         String owner = register("5", "浦江建设" + RND.nextInt(1000));
         String project = "首页工程" + RND.nextInt(100000);
-        publishOnServer(owner, project);
+        String pics = "";
+        for (int i = 1; i <= 4; i++) pics += "http://images.example/files/seed_article_" + i + ".png,";
+        publishOnServer(owner, project, "pic_id", pics);
         UserComm.OutLogin();
         Activity_Home home = home();
         await(home, project);
         ((ViewGroup) home.findViewById(R.id.fragment_gridView_project_message)).getChildAt(0).performClick();
-        await(AppTestSupport.follow(home), project);
+        Activity_Labour_Detail detail = AppTestSupport.follow(home);
+        await(detail, project);
+        // an upward drag on the detail leaves its content at full height, not the header's
+        ViewGroup scroll = shown(detail, R.id.labourdetail_scrollView);
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 170, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        int header = detail.findViewById(R.id.relative_viewpage_parent).getHeight();
+        assertTrue("content height " + scroll.getChildAt(0).getLayoutParams().height + ", header " + header,
+                scroll.getChildAt(0).getLayoutParams().height > header);
+        // the right tab's 更多 opens the project's whole gallery
+        click(detail, R.id.labourdetail_radio_right);
+        click(detail, R.id.tv_more);
+        assertEquals(4, ((GridView) AppTestSupport.follow(detail).findViewById(R.id.gridView)).getAdapter().getCount());
         click(home, R.id.activity_home_text_item_project_message_more);
         assertTrue(((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).isChecked());
+        // leaving 找工程 and coming back lists each project once
+        int rows = rowsAfterAnswers(home, R.id.fragment_findproject_listview);
+        ((RadioButton) home.findViewById(R.id.activity_home_radiobutton)).setChecked(true);
+        ((RadioButton) home.findViewById(R.id.activity_findprotect_radiobutton)).setChecked(true);
+        assertEquals(texts(home), rows, rowsAfterAnswers(home, R.id.fragment_findproject_listview));
     }
 
     /** Jobs 23, 24 and 16 (issue 12: publish then list and filter): published from 我的发布, the project shows in the
