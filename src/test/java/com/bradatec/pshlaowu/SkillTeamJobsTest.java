@@ -15,7 +15,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_UserInfo;
 import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
+import com.bradatec.pshlaowu.mRequest.userRequest.Request_AllOnJob;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
+import com.bradatec.pshlaowu.mRequest.userRequest.myQuotedPrice.Request_getMyPricelList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,12 +72,21 @@ public class SkillTeamJobsTest {
         textView(quotes, "北京市 (北京)").performClick();
         textView(quotes, "保存").performClick();
         ((EditText) quotes.findViewById(R.id.edit_execution_price)).setText("350");
+        quotes.findViewById(R.id.check_myPrice_IsOpen).performClick(); // 公开
         quotes.findViewById(R.id.tv_confirm).performClick();
         waitText(quotes, "瓦工点工-350元/天|北京|新增报价");
-        clickRow(quotes, "瓦工点工-350元/天");
-        quotes.findViewById(R.id.tv_del).performClick();
+        // a public quote, reopened on a new 我的报价 and saved, stays public on the server
+        Activity again = click(me(), R.id.fragment_my_price);
+        waitText(again, "瓦工点工-350元/天");
+        clickRow(again, "瓦工点工-350元/天");
+        ((EditText) again.findViewById(R.id.edit_execution_price)).setText("380");
+        again.findViewById(R.id.tv_confirm).performClick();
+        waitText(again, "瓦工点工-380元/天|北京|新增报价");
+        assertEquals("1", send(new Request_getMyPricelList()).getJSONArray("results").getJSONObject(0).getString("is_open"));
+        clickRow(again, "瓦工点工-380元/天");
+        again.findViewById(R.id.tv_del).performClick();
         dialogButton("确定");
-        AppTestSupport.idleUntil(() -> texts(quotes).startsWith("我的报价|") && !texts(quotes).contains("瓦工点工"), 10_000);
+        AppTestSupport.idleUntil(() -> texts(again).startsWith("我的报价|") && !texts(again).contains("瓦工点工"), 10_000);
     }
 
     /** 我的信息 > 团队架构 of a new user of the member type, with its 新增 form open. */
@@ -160,6 +171,13 @@ public class SkillTeamJobsTest {
         ((EditText) form.getChildAt(3)).setText("110101198001011234");
         textView(team, "确定").performClick();
         waitText(team, "团队架构|施工员|1|王建国|13900001111");
+        // a second post added without picking a type does not take the first one's 施工员
+        team.findViewById(R.id.textAddItem).performClick();
+        AppTestSupport.idleFor(300);
+        ((EditText) form.getChildAt(1)).setText("李建业");
+        textView(team, "确定").performClick();
+        waitText(team, "团队架构|施工员");
+        assertEquals(1, send(new Request_AllOnJob()).getJSONArray("results").getJSONObject(0).getJSONArray("child").length());
     }
 
     /** Job 30: a project company uploads a qualification picture under 我的信息 > 企业资质; the profile keeps it. */
@@ -208,10 +226,45 @@ public class SkillTeamJobsTest {
         waitText(cases, "滨江花园木工");
         clickRow(cases, "滨江花园木工");
         waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|200");
+        // back from the opened case, 提交 adds a new case beside it rather than overwriting it
+        textView(cases, "返回").performClick();
+        cases.findViewById(R.id.textCommit).performClick();
+        AppTestSupport.idleFor(300);
+        ((EditText) cases.findViewById(R.id.editProjectName)).setText("江湾新城木工");
+        ((EditText) cases.findViewById(R.id.editDevelopers)).setText("江湾地产");
+        ((EditText) cases.findViewById(R.id.editPrice)).setText("300");
+        ((EditText) cases.findViewById(R.id.editConstruct_area)).setText("500");
+        choose(cases, R.id.chooseType, "房建工程");
+        choose(cases, R.id.chooseCharge_mode, "按天计价");
+        choose(cases, R.id.choosePlan_pay, "按月付款");
+        choose(cases, R.id.chooseGuarantee_period, "无质保");
+        choose(cases, R.id.chooseGuarantee_price, "无质保金");
+        cases.findViewById(R.id.chooseTimer).performClick();
+        cases.findViewById(R.id.chooseStartTime).performClick();
+        dialogButton("确定");
+        cases.findViewById(R.id.chooseEndTime).performClick();
+        dialogButton("确定");
+        textView(cases, "确定").performClick();
+        cases.findViewById(R.id.chooseAddress).performClick();
+        cases.findViewById(R.id.chooseProvince).performClick();
+        ProjectJobsTest.pick(cases, R.id.condition_select_listView, "北京");
+        cases.findViewById(R.id.chooseCity).performClick();
+        ProjectJobsTest.pick(cases, R.id.condition_select_listView, "北京");
+        ((EditText) cases.findViewById(R.id.detailAddress)).setText("江湾路1号");
+        cases.findViewById(R.id.confirm).performClick();
+        GridView grid = cases.findViewById(R.id.gradView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pickPicture(cases);
+        AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
+        cases.findViewById(R.id.saveCertificationInfo).performClick();
+        waitText(cases, "江湾新城木工|房建工程");
+        assertTrue(texts(cases), texts(cases).contains("滨江花园木工"));
+        clickRow(cases, "滨江花园木工");
+        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|200");
         cases.findViewById(R.id.delete).performClick();
         dialogButton("确定");
         // back on the list, reloaded from the server
-        waitText(cases, "亲,暂无内容喔~");
+        AppTestSupport.idleUntil(() -> texts(cases).startsWith("工程经历|") && !texts(cases).contains("滨江花园木工"), 10_000);
     }
 
     /** Job 32: a company signs up for an appraisal under 技能鉴定 > 入驻 (type, level, craft, contact); the server confirms it. */
