@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14 (log in/out, register, forgot password, QQ/WeChat, binding) and issue 11's account rules of the server. */
+/** Log in/out, register, forgot password, QQ/WeChat, binding, and the server's account rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The background jobs (issue 18, jobs.md B4-B9): push, update check, location, barcode scan, share, badge and profile refresh. */
+/** The background jobs: push, update check, location, barcode scan, share, badge and profile refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-28: rate a cooperation, comments/evaluations/consultations, my collections. Shared helpers for the job tests. */
+/** Rate a cooperation, comments/evaluations/consultations, my collections. Shared helpers for the job tests. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentCollectJobsTest {
     static final Random RND = new Random();
@@ -225,7 +225,7 @@ public class CommentCollectJobsTest {
 
     // ---- jobs ----
 
-    /** Job 26: the publisher rates the worker of a finished cooperation with scores, text and a picture; the row then reads 已评价. */
+    /** The publisher rates the worker of a finished cooperation with scores, text and a picture; the row then reads 已评价. */
     @Test
     public void rateFinishedCooperation() throws Exception {
         Coop c = cooperation("评价工程");
@@ -255,7 +255,7 @@ public class CommentCollectJobsTest {
                 + "|" + got.getString("labour_score") + "|" + got.getString("quality_score") + "|" + got.getJSONArray("imgurl").length());
     }
 
-    /** Job 28 and issue 12: collected projects show under 我的收藏 with their count; uncollect and multi-delete take them off the server. */
+    /** Collected projects show under 我的收藏 with their count; uncollect and multi-delete take them off the server. */
     @Test
     public void collectionsListUncollectAndMultiDelete() throws Exception {
         user(5, "收藏甲方");
@@ -279,7 +279,7 @@ public class CommentCollectJobsTest {
         assertEquals(0, send(new Request_UserCollectList(me.uid, 1, 10, "2", "1")).getJSONObject("results").getJSONArray("dataset").length());
     }
 
-    /** Job 27: the worker reads the rating and the grade under 我的评价 and replies; the publisher reads both on the worker's 全部评论. */
+    /** The worker reads the rating and the grade under 我的评价 and replies; the publisher reads both on the worker's 全部评论. */
     @Test
     public void evaluationsReadAndReplied() throws Exception {
         Coop c = cooperation("回评工程");
@@ -306,7 +306,7 @@ public class CommentCollectJobsTest {
         waitText(all, "谢谢老板认可");
     }
 
-    /** Job 27: a question on a project shows on its detail page and is answered under 我的咨询 by its publisher; both see it, a second answer is refused. */
+    /** A question on a project shows on its detail page and is answered under 我的咨询 by its publisher; both see it, a second answer is refused. */
     @Test
     public void consultationsReadAndReplied() throws Exception {
         Entity_UserInfo owner = user(5, "咨询甲方");
@@ -337,7 +337,7 @@ public class CommentCollectJobsTest {
         waitText(asked, "工期三十天");
     }
 
-    /** Issue 12: a user's grade is the average of the ratings they got; one rating per finished cooperation, none before it. */
+    /** A user's grade is the average of the ratings they got; one rating per finished cooperation, none before it. */
     @Test
     public void commentAverageAndRatingRules() throws Exception {
         Coop a = cooperation("均分工程一");

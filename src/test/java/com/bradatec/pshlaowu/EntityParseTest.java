@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the server's answers, fetched with the app's Request_* and read through its Response_* into the entities the screens show. */
+/** The server's answers, fetched with the app's Request_* and read through its Response_* into the entities the screens show. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityParseTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33-36: training and activities, industry news, the message centre, help, feedback, about and the user guide. */
+/** Training and activities, industry news, the message centre, help, feedback, about and the user guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so the lists lay out every row the tests read
 public class InfoJobsTest {
@@ -41,7 +41,7 @@ public class InfoJobsTest {
         }
     }
 
-    /** Job 34 and issue 12: a news article from the home page is liked and unliked, and a comment on it lists under 最新评论. */
+    /** A news article from the home page is liked and unliked, and a comment on it lists under 最新评论. */
     @Test
     public void industryNewsLikeAndComment() throws Exception {
         user(4, "资讯读者");
@@ -71,7 +71,7 @@ public class InfoJobsTest {
         assertEquals("0", ((TextView) row.findViewById(R.id.zan_num)).getText().toString());
     }
 
-    /** Job 33: an activity found from 技能培训 > 近期活动 on the home page takes a comment, which 全部评论 lists. */
+    /** An activity found from 技能培训 > 近期活动 on the home page takes a comment, which 全部评论 lists. */
     @Test
     public void trainingActivityComment() throws Exception {
         user(4, "活动学员");
@@ -99,7 +99,7 @@ public class InfoJobsTest {
         waitText(thread, "在平台报名页");
     }
 
-    /** Job 35: the message centre from 个人中心 lists the welcome message; opening it shows its text and lowers the unread count. */
+    /** The message centre from 个人中心 lists the welcome message; opening it shows its text and lowers the unread count. */
     @Test
     public void messageCentreReadsMessage() throws Exception {
         user(4, "消息用户");
@@ -111,7 +111,7 @@ public class InfoJobsTest {
         waitText(msgs, "系统消息|注册成功|");
     }
 
-    /** Job 36: feedback is sent from 个人中心 (an empty one is refused); the top bar's 帮助 shows the help article; about and guide open. */
+    /** Feedback is sent from 个人中心 (an empty one is refused); the top bar's 帮助 shows the help article; about and guide open. */
     @Test
     public void feedbackHelpAboutGuide() throws Exception {
         user(4, "反馈用户");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 17, 19, 21, 22 and 25 (labour lists, labour detail, invitations) and the two screens of issue 7 they open. */
+/** Labour lists, labour detail, invitations, and the two screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class LabourJobsTest {
     @Before
@@ -53,7 +53,7 @@ public class LabourJobsTest {
         return home;
     }
 
-    /** Job 17: 找劳务 lists labourers and its type filter keeps only teams; 推荐 lists the recommended ones. */
+    /** 找劳务 lists labourers and its type filter keeps only teams; 推荐 lists the recommended ones. */
     @Test
     public void browseFilterAndRecommendLabour() throws Exception {
         String person = "周木工" + RND.nextInt(100000), team = "钱班组" + RND.nextInt(100000);
@@ -74,7 +74,7 @@ public class LabourJobsTest {
         assertTrue(!shows(recommended, team));
     }
 
-    /** Jobs 19 and 22, and Activity_MovieH5: a labourer's detail shows the quote's craft and the cases, opens the map,
+    /** A labourer's detail shows the quote's craft and the cases, opens the map,
      *  collects, keeps the number masked for a publisher who has not invited, shares, and plays the profile's video. */
     @Test
     public void labourDetailCollectCallShareAndVideo() throws Exception {
@@ -108,7 +108,7 @@ public class LabourJobsTest {
         await(player, "暂停");
     }
 
-    /** Jobs 21 and 25: the publisher invites a labourer from the labour detail; the labourer accepts one invitation
+    /** The publisher invites a labourer from the labour detail; the labourer accepts one invitation
      *  (the publisher then confirms it) and refuses another with a reason, which a refusal without one can't. */
     @Test
     public void inviteAcceptConfirmAndRefuse() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: completing, viewing and editing the profile, QR code, certification, sub-accounts; issue 11's profile rules. */
+/** Completing, viewing and editing the profile, QR code, certification, sub-accounts; the server's profile rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-16, 18, 20, 23-25: home feed, city, search, projects (publish, list, filter, detail, apply, manage). */
+/** Home feed, city, search, projects (publish, list, filter, detail, apply, manage). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
     static final Random RND = new Random();
@@ -197,7 +197,7 @@ public class ProjectJobsTest {
         return post("Project/publishProject", all).getJSONObject("results").getString("id");
     }
 
-    /** Job 13: the home feed shows the city's projects; a project card opens its detail, 更多 opens 找工程. */
+    /** The home feed shows the city's projects; a project card opens its detail, 更多 opens 找工程. */
     @Test
     public void homeFeedShowsTheCityAndOpensDetails() throws Exception {
         String owner = register("5", "浦江建设" + RND.nextInt(1000));
@@ -231,7 +231,7 @@ public class ProjectJobsTest {
         assertEquals(texts(home), rows, rowsAfterAnswers(home, R.id.fragment_findproject_listview));
     }
 
-    /** Jobs 23, 24 and 16 (issue 12: publish then list and filter): published from 我的发布, the project shows in the
+    /** Published from 我的发布, the project shows in the
      *  manager's tabs and in 找工程 with its type filter; a draft stays in 草稿箱. */
     @Test
     public void publishThenManageListAndFilter() throws Exception {
@@ -320,7 +320,7 @@ public class ProjectJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Jobs 18, 20, 22 and 25 (issue 12: apply then accept): a labourer applies with a quote from the project's detail
+    /** A labourer applies with a quote from the project's detail
      *  (its masked number opens only after applying; 查看报名信息 lists the sign-up) and sees it under 已报名; the publisher finds the applicant through 查看劳务信息 and accepts; both sides then cooperate. */
     @Test
     public void applyThenAcceptOnBothSides() throws Exception {
@@ -376,7 +376,7 @@ public class ProjectJobsTest {
                 .getJSONArray("dataset").getJSONObject(0).getString("project_id"));
     }
 
-    /** Job 24: from 我的发布 the publisher stops and resumes recruiting, corrects a project that did not pass and
+    /** From 我的发布 the publisher stops and resumes recruiting, corrects a project that did not pass and
      *  deletes a draft; each change is what the server then holds. 发布中 and 草稿箱 list every project past the first page. */
     @Test
     public void manageStopResumeNotPassedAndDelete() throws Exception {
@@ -459,7 +459,7 @@ public class ProjectJobsTest {
         return post("Project/getProjectDetail", "project_id", projectId, "uid", UserComm.IsOnLine() ? UserComm.userInfo.uid : "").getJSONObject("results");
     }
 
-    /** Job 14: the city picked in Activity_Location_City becomes the app's city and the home feed follows it; a located
+    /** The city picked in Activity_Location_City becomes the app's city and the home feed follows it; a located
      *  city that differs from the saved one is offered at start and taken on 切换. */
     @Test
     public void chooseCityAndTakeTheLocatedOne() throws Exception {
@@ -492,7 +492,7 @@ public class ProjectJobsTest {
         }
     }
 
-    /** Job 15: a keyword searched in Activity_Search lists the matching project and becomes the user's history; a
+    /** A keyword searched in Activity_Search lists the matching project and becomes the user's history; a
      *  history word searches again; clearing the history empties it on the server. */
     @Test
     public void searchWithHotWordsAndHistory() throws Exception {
@@ -527,7 +527,7 @@ public class ProjectJobsTest {
         assertEquals(0, post("SearchRecord/getHotSearch", "uid", uid).getJSONObject("results").getJSONArray("User").length());
     }
 
-    /** Job 20's gates: the publisher and other project-side users cannot apply, a guest is sent to log in, an incomplete
+    /** The gates of applying: the publisher and other project-side users cannot apply, a guest is sent to log in, an incomplete
      *  profile is asked to complete it, a labourer without a fitting quote is sent to add one, a stopped project can't be
      *  applied to and shows its reason. */
     @Test

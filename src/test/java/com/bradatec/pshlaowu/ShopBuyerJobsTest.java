@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17, buyer side: browse, buy, addresses, my orders; from Activity_Home. Also issues 8, 9 and 13. */
+/** The shop, buyer side: browse, buy, addresses, my orders; from Activity_Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyerJobsTest {
 
@@ -75,7 +75,7 @@ public class ShopBuyerJobsTest {
         return list;
     }
 
-    /** Job 37 and issue 8: the seller's goods found by search and by brand; its detail binds the goods' fields; comments, shop. */
+    /** The seller's goods found by search and by brand; its detail binds the goods' fields; comments, shop. */
     @Test
     public void browseGoods() throws Exception {
         String[] p = product(), o = order(null, 1, true);
@@ -115,7 +115,7 @@ public class ShopBuyerJobsTest {
     }
 
     /**
-     * Job 38 with issues 13 and 9: spec and quantity, cart total, the empty-selection and no-address refusals, the order
+     * Spec and quantity, cart total, the empty-selection and no-address refusals, the order
      * price with freight, a company invoice, then Alipay, whose stand-in answers unpaid: my orders show it unpaid.
      */
     @Test
@@ -172,7 +172,7 @@ public class ShopBuyerJobsTest {
         click(a, "新增收货地址", R.id.buttSubmit);
     }
 
-    /** Job 39: add (a wrong phone refused); a new address becomes the default; make the older one the default, delete the newer. */
+    /** Addresses: add (a wrong phone refused); a new address becomes the default; make the older one the default, delete the newer. */
     @Test
     public void manageAddresses() {
         String me = buyer();
@@ -201,7 +201,7 @@ public class ShopBuyerJobsTest {
     }
 
     /**
-     * Job 40 with issue 9: pay again (unpaid while the Alipay stand-in is not set paid, paid once a test's own call set it),
+     * Pay again (unpaid while the Alipay stand-in is not set paid, paid once a test's own call set it),
      * cancel with a reason, logistics, confirm receipt, review the goods, apply for a refund.
      */
     @Test

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17, seller side: open a shop, products, order management, money, shop setup; from Activity_Home. */
+/** The shop, seller side: open a shop, products, order management, money, shop setup; from Activity_Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSellerJobsTest {
     static final String PW = "123456";
@@ -391,7 +391,7 @@ public class ShopSellerJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 42: a product with category, attributes, brand, picture, origin, invoice and freight template (no category refused); listed and edited. */
+    /** A product with category, attributes, brand, picture, origin, invoice and freight template (no category refused); listed and edited. */
     @Test
     public void addProduct() throws Exception {
         String[] p = product();
@@ -419,7 +419,7 @@ public class ShopSellerJobsTest {
     }
 
     /**
-     * Job 43 with issues 7 and 13: the seller's tabs list the buyer's orders by state; alter the price of an unpaid
+     * The seller's tabs list the buyer's orders by state; alter the price of an unpaid
      * order, deliver a paid one (Activity_OrderDeliver), refuse then agree a refund; the refused state moves.
      */
     @Test
@@ -488,7 +488,7 @@ public class ShopSellerJobsTest {
     }
 
     /**
-     * Job 44 with issue 13: the balance from received sales, a bank account to withdraw to, a withdrawal above the balance
+     * The balance from received sales, a bank account to withdraw to, a withdrawal above the balance
      * refused, a withdrawal and its record, invoice details, an invoice and its list, the shop's bank card.
      */
     @Test
@@ -548,7 +548,7 @@ public class ShopSellerJobsTest {
                 && texts(card.getFragment("银行卡待验证").getView()).contains("6222020200556677889"), 15000);
     }
 
-    /** Job 45: support staff (a bad QQ refused), a brand application with its logo, a freight template to a chosen region, the shop page. */
+    /** Support staff (a bad QQ refused), a brand application with its logo, a freight template to a chosen region, the shop page. */
     @Test
     public void shopSetup() throws Exception {
         String[] p = product();
@@ -609,7 +609,7 @@ public class ShopSellerJobsTest {
 
     static String goodsLine(String orderId) { return orderOf(orderId).getAsJsonArray("list").get(0).getAsJsonObject().get("g_id").getAsString(); }
 
-    /** Job 41: agreement with tick box, under review until the back office passes it, then the seller centre. */
+    /** Agreement with tick box, under review until the back office passes it, then the seller centre. */
     @Test
     public void openShop() {
         String m = newUser("6");

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29-32: skills and quotes, team structure, project experience and pictures, skill appraisal and training sign-up. */
+/** Skills and quotes, team structure, project experience and pictures, skill appraisal and training sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillTeamJobsTest {
 
@@ -34,7 +34,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.awaitServer();
     }
 
-    /** Job 29: a worker picks a craft and grade under 我的信息 > 劳务技能; it lists, and deleting it empties the list on the server. */
+    /** A worker picks a craft and grade under 我的信息 > 劳务技能; it lists, and deleting it empties the list on the server. */
     @Test
     public void skillsAddAndDelete() throws Exception {
         Entity_UserInfo me = user(4, "技能工人");
@@ -50,7 +50,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> !texts(skills).contains("瓦工"), 10_000);
     }
 
-    /** Job 29: a worker adds a day-work quote for a craft and area under 我的报价; it lists with its price and area, then is deleted. */
+    /** A worker adds a day-work quote for a craft and area under 我的报价; it lists with its price and area, then is deleted. */
     @Test
     public void quotesAddAndDelete() throws Exception {
         user(4, "报价工人");
@@ -106,7 +106,7 @@ public class SkillTeamJobsTest {
         textView(a, "确定").performClick();
     }
 
-    /** Job 30: a team leader adds a member (name, ID number, years of work) under 我的信息 > 团队成员; the list shows the member. */
+    /** A team leader adds a member (name, ID number, years of work) under 我的信息 > 团队成员; the list shows the member. */
     @Test
     public void teamMemberAdded() throws Exception {
         Activity team = teamForm(3, "班组长");
@@ -129,7 +129,7 @@ public class SkillTeamJobsTest {
         waitText(team, "李四光|3年");
     }
 
-    /** Job 32: a worker signs up for the appraisal of a craft from 技能鉴定 on the home page; 证书查询 then finds them by name. */
+    /** A worker signs up for the appraisal of a craft from 技能鉴定 on the home page; 证书查询 then finds them by name. */
     @Test
     public void skillAppraisalSignUp() throws Exception {
         user(4, "鉴定工人");
@@ -160,7 +160,7 @@ public class SkillTeamJobsTest {
         waitText(found, "鉴定工人");
     }
 
-    /** Job 30: a project company adds a post holder (post, name, phone, ID) under 我的信息 > 团队架构; the structure lists them. */
+    /** A project company adds a post holder (post, name, phone, ID) under 我的信息 > 团队架构; the structure lists them. */
     @Test
     public void teamPostAdded() throws Exception {
         Activity team = teamForm(5, "架构公司");
@@ -180,7 +180,7 @@ public class SkillTeamJobsTest {
         assertEquals(1, send(new Request_AllOnJob()).getJSONArray("results").getJSONObject(0).getJSONArray("child").length());
     }
 
-    /** Job 30: a project company uploads a qualification picture under 我的信息 > 企业资质; the profile keeps it. */
+    /** A project company uploads a qualification picture under 我的信息 > 企业资质; the profile keeps it. */
     @Test
     public void companyQualificationSaved() throws Exception {
         Entity_UserInfo me = user(5, "资质公司");
@@ -195,7 +195,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> info(answer(new Request_getUserInfo("1", me.uid, null))).execution_intelligence_imageUrl.size() == 1, 10_000);
     }
 
-    /** Job 31: a picture picked from the gallery under 我的图片 is uploaded and saved to the profile. */
+    /** A picture picked from the gallery under 我的图片 is uploaded and saved to the profile. */
     @Test
     public void minePicturesSaved() throws Exception {
         Entity_UserInfo me = user(4, "图片工人");
@@ -210,7 +210,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> info(answer(new Request_getUserInfo("1", me.uid, null))).imggalleryurl.size() == 1, 10_000);
     }
 
-    /** Job 31: a case of the worker lists under 我的信息 > 工程经历; opened and deleted there, it leaves the server. */
+    /** A case of the worker lists under 我的信息 > 工程经历; opened and deleted there, it leaves the server. */
     @Test
     public void projectExperienceListedAndDeleted() throws Exception {
         Entity_UserInfo me = user(4, "经历工人");
@@ -267,7 +267,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> texts(cases).startsWith("工程经历|") && !texts(cases).contains("滨江花园木工"), 10_000);
     }
 
-    /** Job 32: a company signs up for an appraisal under 技能鉴定 > 入驻 (type, level, craft, contact); the server confirms it. */
+    /** A company signs up for an appraisal under 技能鉴定 > 入驻 (type, level, craft, contact); the server confirms it. */
     @Test
     public void goEnterSignUp() throws Exception {
         user(1, "入驻公司");
@@ -288,7 +288,7 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
     }
 
-    /** Job 30: a company adds a team (on-job type, count) under 我的信息 > 团队架构, then a member with a graded craft under it. */
+    /** A company adds a team (on-job type, count) under 我的信息 > 团队架构, then a member with a graded craft under it. */
     @Test
     public void companyTeamAdded() throws Exception {
         Activity team = teamForm(1, "架构企业");
@@ -312,7 +312,7 @@ public class SkillTeamJobsTest {
         waitText(team, "赵师傅");
     }
 
-    /** Job 32: a worker applies for appraisal from 劳务技能 > 提交 (技能鉴定 > 劳务工人鉴定); the server confirms it. */
+    /** A worker applies for appraisal from 劳务技能 > 提交 (技能鉴定 > 劳务工人鉴定); the server confirms it. */
     @Test
     public void skillApproveFromSkillList() throws Exception {
         user(4, "申报工人");

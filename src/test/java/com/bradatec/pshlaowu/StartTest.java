@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start (issue 10): MyApplication, the launcher Activity_In (guide, ad, silent log-in) and the way to Activity_Home. */
+/** The start: MyApplication, the launcher Activity_In (guide, ad, silent log-in) and the way to Activity_Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the utilities' rules, checked against what their callers do with them. */
+/** The utilities' rules, checked against what their callers do with them. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 

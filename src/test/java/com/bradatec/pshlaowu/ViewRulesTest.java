@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the custom views with logic, driven through the screens that use them. */
+/** The custom views with logic, driven through the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
     private static final int NEXT_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
