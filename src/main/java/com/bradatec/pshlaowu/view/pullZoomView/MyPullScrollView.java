@@ -22,8 +22,8 @@ public class MyPullScrollView extends MyScrollView {
      * Quintic ease-out: (t-1)^5+1, e.g. t=0.5 gives 0.96875, so most of the motion happens early.
      */
     private static final Interpolator sInterpolator = new Interpolator() {
-        public float getInterpolation(float paramAnonymousFloat) {
-            float f = paramAnonymousFloat - 1.0F;
+        public float getInterpolation(float input) {
+            float f = input - 1.0F;
             return f * f * f * f * f + 1.0F;
         }
     };
@@ -156,17 +156,17 @@ public class MyPullScrollView extends MyScrollView {
             // Only downward drags count, halved: dragging 100 px down gives -50, adding 50 px to
             // both heights.
             int newScrollValue = Math.round(Math.min(initY - y, 0) / (float) 2.0);
-            ViewGroup.LayoutParams zoomLayoutParams = mContentView
+            ViewGroup.LayoutParams contentLayoutParams = mContentView
                     .getLayoutParams();
-            zoomLayoutParams.height = Math.abs(newScrollValue) + mParentInitHeight;
-            mContentView.setLayoutParams(zoomLayoutParams);
+            contentLayoutParams.height = Math.abs(newScrollValue) + mParentInitHeight;
+            mContentView.setLayoutParams(contentLayoutParams);
             if (mZoomView != null) {
-                ViewGroup.LayoutParams localLayoutParams = mZoomView.getLayoutParams();
-                localLayoutParams.height = Math.abs(newScrollValue)+ mInitHeight;
+                ViewGroup.LayoutParams zoomLayoutParams = mZoomView.getLayoutParams();
+                zoomLayoutParams.height = Math.abs(newScrollValue)+ mInitHeight;
                 if(isImmediatelyWidthZoom){
-                    localLayoutParams.width =Math.abs(newScrollValue)+mInitWidth;
+                    zoomLayoutParams.width =Math.abs(newScrollValue)+mInitWidth;
                 }
-                mZoomView.setLayoutParams(localLayoutParams);
+                mZoomView.setLayoutParams(zoomLayoutParams);
             }
 
             // Restarts the spring-back from the new size on every move event.
@@ -184,9 +184,9 @@ public class MyPullScrollView extends MyScrollView {
                 mScalingRunnable.abortAnimation();
             }
 
-            ViewGroup.LayoutParams localLayoutParams = mZoomView.getLayoutParams();
-            localLayoutParams.height = mInitHeight;
-            mZoomView.setLayoutParams(localLayoutParams);
+            ViewGroup.LayoutParams zoomLayoutParams = mZoomView.getLayoutParams();
+            zoomLayoutParams.height = mInitHeight;
+            mZoomView.setLayoutParams(zoomLayoutParams);
 
         }
     }
@@ -241,19 +241,19 @@ public class MyPullScrollView extends MyScrollView {
         public void run() {
             if (mZoomView != null && !mIsFinished && mScale > 1.0) {
                 // Elapsed fraction of the duration, by the uptime clock.
-                float f1 = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
+                float fraction = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
                 // Factor goes from mScale down to 1; e.g. mScale 1.5 at t=0.5 gives about 1.016.
-                float f2 = this.mScale - (this.mScale - 1.0F)
-                        * MyPullScrollView.sInterpolator.getInterpolation(f1);
-                ViewGroup.LayoutParams localLayoutParams = mContentView.getLayoutParams();
-                if (f2 > 1.0F) {
+                float factor = this.mScale - (this.mScale - 1.0F)
+                        * MyPullScrollView.sInterpolator.getInterpolation(fraction);
+                ViewGroup.LayoutParams contentLayoutParams = mContentView.getLayoutParams();
+                if (factor > 1.0F) {
                     //使父布局高度放大
-                    localLayoutParams.height = (int) (mParentInitHeight * f2);
-                    mContentView.setLayoutParams(localLayoutParams);
+                    contentLayoutParams.height = (int) (mParentInitHeight * factor);
+                    mContentView.setLayoutParams(contentLayoutParams);
                     if (isCustomHeaderHeight && mZoomView != null) {
                         ViewGroup.LayoutParams zoomLayoutParams = mZoomView
                                 .getLayoutParams();
-                        zoomLayoutParams.height = (int) (mInitHeight * f2);
+                        zoomLayoutParams.height = (int) (mInitHeight * factor);
                         mZoomView.setLayoutParams(zoomLayoutParams);
                     }
                     post(this);
@@ -263,10 +263,10 @@ public class MyPullScrollView extends MyScrollView {
             }
         }
 
-        public void startAnimation(long paramLong) {
+        public void startAnimation(long duration) {
             if (mZoomView != null) {
                 mStartTime = SystemClock.uptimeMillis();
-                mDuration = paramLong;
+                mDuration = duration;
                 // Scale is the zoom view's bottom over its initial height; e.g. bottom 600 with
                 // initial 400 gives 1.5.
                 mScale = ((float) mZoomView.getBottom() / mInitHeight);

@@ -29,8 +29,8 @@ public class MyPullZoomScrollView extends ScrollView {
     private final static float FRICTION = 2.0f;
     private static String TAG = "MyScrollView";
     private static final Interpolator sInterpolator = new Interpolator() {
-        public float getInterpolation(float paramAnonymousFloat) {
-            float f = paramAnonymousFloat - 1.0F;
+        public float getInterpolation(float input) {
+            float f = input - 1.0F;
             return f * f * f * f * f + 1.0F;
         }
     };
@@ -220,11 +220,11 @@ public class MyPullZoomScrollView extends ScrollView {
             mScalingRunnable.abortAnimation();
         }
         // HeaderView自身根据拖动的距离调整大小
-        ViewGroup.LayoutParams localLayoutParams = mHeaderContainer.getLayoutParams();
+        ViewGroup.LayoutParams headerLayoutParams = mHeaderContainer.getLayoutParams();
         // Dereferences the container's params before the null check below.
-        localLayoutParams.height = (int) (Math.abs(newScrollValue) + mHeaderHeight) ;
+        headerLayoutParams.height = (int) (Math.abs(newScrollValue) + mHeaderHeight) ;
         if (mHeaderContainer != null) {
-            mHeaderContainer.setLayoutParams(localLayoutParams);
+            mHeaderContainer.setLayoutParams(headerLayoutParams);
         }
         // 如果自定义头部高度为true
         if (isCustomHeaderHeight) {
@@ -251,13 +251,13 @@ public class MyPullZoomScrollView extends ScrollView {
         public void run() {
             if (mZoomView != null && !mIsFinished && mScale > 1.0) {
                 //根据运动时间计算View放大系数
-                float f1 = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
-                float f2 = this.mScale - (this.mScale - 1.0F) * sInterpolator.getInterpolation(f1);
-                ViewGroup.LayoutParams localLayoutParams = mHeaderContainer.getLayoutParams();
-                if (f2 > 1.0F) {
+                float fraction = ((float) SystemClock.uptimeMillis() - this.mStartTime) / this.mDuration;
+                float factor = this.mScale - (this.mScale - 1.0F) * sInterpolator.getInterpolation(fraction);
+                ViewGroup.LayoutParams headerLayoutParams = mHeaderContainer.getLayoutParams();
+                if (factor > 1.0F) {
                     //根据系数修改高
-                    localLayoutParams.height = (int)(mHeaderHeight * f2);
-                    mHeaderContainer.setLayoutParams(localLayoutParams);
+                    headerLayoutParams.height = (int)(mHeaderHeight * factor);
+                    mHeaderContainer.setLayoutParams(headerLayoutParams);
                     post(this);
                     // Dragging is also re-enabled while a spring-back frame is running.
                     mIsBeingDragged = true;//重新允许拖动
@@ -267,10 +267,10 @@ public class MyPullZoomScrollView extends ScrollView {
             }
         }
 
-        public void startAnimation(long paramLong) {
+        public void startAnimation(long duration) {
             if(mZoomView != null) {
                 mStartTime = SystemClock.uptimeMillis();
-                mDuration = paramLong;
+                mDuration = duration;
                 // A zero header height gives an infinite or NaN scale; only a finite scale above 1
                 // animates in run.
                 mScale = ((float) mHeaderContainer.getBottom() / mHeaderHeight);
