@@ -216,7 +216,7 @@ public class Activity_Add_Comment extends BaseActvityForUpload implements TopBar
                         desc.setText(data.comment_list.get(index).getDesc());
 //                        引用的图片
                         for (int in = 0; in < data.comment_list.get(index).getImgurl().size(); in++) {
-                            listInfo.add(new AddCaseItem("3", (String) data.comment_list.get(index).getPic_id_exp().get(in), (String) data.comment_list.get(index).getImgurl().get(in)));
+                            listInfo.add(new AddCaseItem("3", data.comment_list.get(index).getPic_id_exp().get(in), data.comment_list.get(index).getImgurl().get(in)));
                         }
                         break;
                     }

@@ -436,7 +436,7 @@ public class Activity_Case_Detail extends BaseActivity implements
 				if(checkIsReplyed(position)){
 					return;
 				}
-				String parent_id = ((Entity_Comment.Comment) entity_projectDetail.getProject_comment().get(position)).id;
+				String parent_id = entity_projectDetail.getProject_comment().get(position).id;
 				popWin.setIsReplys(true);
 				popWin.show(parent_id);
 			}
@@ -446,7 +446,7 @@ public class Activity_Case_Detail extends BaseActivity implements
 	private boolean checkIsReplyed(int position){
 		// The list index is used directly as the comment index, so the adapter rows must match
 		// getProject_comment() order.
-		List<Entity_CommentReply> entity_commentReplies = ((Entity_Comment.Comment) entity_projectDetail.getProject_comment().get(position)).children;
+		List<Entity_CommentReply> entity_commentReplies = entity_projectDetail.getProject_comment().get(position).children;
 		if(entity_commentReplies == null || entity_commentReplies.size() <= 0){
 			return false;
 		}else{

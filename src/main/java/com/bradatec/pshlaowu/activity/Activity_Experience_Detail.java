@@ -477,7 +477,7 @@ public class Activity_Experience_Detail extends BaseActivity implements ViewPage
         // The list position is used directly as the index into getProject_comment().
         if (UserComm.IsOnLine() && entity_projectDetail.getUid().equals(UserComm.userInfo.uid)
                 && !checkIsReplyed(position)) {
-            String parent_id = ((Entity_Comment.Comment) entity_projectDetail.getProject_comment().get(position)).id;
+            String parent_id = entity_projectDetail.getProject_comment().get(position).id;
             popWin.setIsReplys(true);
             popWin.show(parent_id);
         }
@@ -486,7 +486,7 @@ public class Activity_Experience_Detail extends BaseActivity implements ViewPage
     private boolean checkIsReplyed(int position) {
         // This scans the child replies for one written by the current user. A match shows a dialog
         // and blocks a second reply.
-        List<Entity_CommentReply> entity_commentReplies = ((Entity_Comment.Comment) entity_projectDetail.getProject_comment().get(position)).children;
+        List<Entity_CommentReply> entity_commentReplies = entity_projectDetail.getProject_comment().get(position).children;
         if (entity_commentReplies != null && entity_commentReplies.size() > 0) {
             for (int i = 0; i < entity_commentReplies.size(); i++) {
                 if (entity_commentReplies.get(i).getUid().equals(UserComm.userInfo.uid)) {

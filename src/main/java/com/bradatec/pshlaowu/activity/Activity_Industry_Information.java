@@ -103,7 +103,7 @@ public class Activity_Industry_Information extends BaseFragmentActivity implemen
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                Detail_Id = ((String) bundle.getString("Detail_Id"));
+                Detail_Id = bundle.getString("Detail_Id");
                 if (Detail_Id != null) {
                     IsDetailGo = true;
                     PushTag = Fragment_Industry_Detail.class.getSimpleName();

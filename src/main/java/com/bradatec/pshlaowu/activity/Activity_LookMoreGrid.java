@@ -112,7 +112,7 @@ public class Activity_LookMoreGrid extends CommActivity implements AdapterView.O
                 if (labourDetail != null) {
                     // The position indexes getVideo_url(), so it has to line up with the
                     // thumbnails from getVideo_img_url() that the type-2 adapter shows.
-                    Activity_MovieH5.openActivity(this, (String) labourDetail.getVideo_url().get(position));
+                    Activity_MovieH5.openActivity(this, labourDetail.getVideo_url().get(position));
                 }
                 break;
 

@@ -148,7 +148,7 @@ public class FragmentVerifyCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentVerifyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentVerifyCardBinding) DataBindingUtil.<FragmentVerifyCardBinding>inflate(inflater, R.layout.fragment_verify_card, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentVerifyCardBinding>inflate(inflater, R.layout.fragment_verify_card, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

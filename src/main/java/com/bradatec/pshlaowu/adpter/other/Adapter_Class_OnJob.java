@@ -137,8 +137,8 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 		}
 
 		TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-		tv_name.setText(((Entity_OnJobItem) list.get(groupPosition)
-				.getChildren().get(childPosition)).sort_title);
+		tv_name.setText(list.get(groupPosition)
+				.getChildren().get(childPosition).sort_title);
 		CheckBox radioButton_primary = (CheckBox) convertView.findViewById(R.id.radio_primary);
 		CheckBox radioButton_intermediate = (CheckBox) convertView.findViewById(R.id.radio_intermediate);
 		CheckBox radioButton_advanced = (CheckBox) convertView.findViewById(R.id.radio_advanced);
@@ -158,20 +158,20 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 		radioButton_advanced.setChecked(false);
 		// Type "2" takes its three level names from grade_key_name, which must hold at least three
 		// entries. grade_key and grade_authenticate are matched by index.
-		if ("2".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).getType())) {
-			radioButton_primary.setText(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key_name.get(0));
-			radioButton_intermediate.setText(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key_name.get(1));
-			radioButton_advanced.setText(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key_name.get(2));
-			for (int i = 0; i < ((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key.size(); i++) {
+		if ("2".equals(list.get(groupPosition).getChildren().get(childPosition).getType())) {
+			radioButton_primary.setText(list.get(groupPosition).getChildren().get(childPosition).grade_key_name.get(0));
+			radioButton_intermediate.setText(list.get(groupPosition).getChildren().get(childPosition).grade_key_name.get(1));
+			radioButton_advanced.setText(list.get(groupPosition).getChildren().get(childPosition).grade_key_name.get(2));
+			for (int i = 0; i < list.get(groupPosition).getChildren().get(childPosition).grade_key.size(); i++) {
 				// A level is chosen when its key is 200, 300 or 400. Only indexes 0 to 2 map to
 				// checkboxes; higher indexes are ignored.
-				if ("200".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key.get(i)) || "300".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key.get(i)) || "400".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_key.get(i))) {
+				if ("200".equals(list.get(groupPosition).getChildren().get(childPosition).grade_key.get(i)) || "300".equals(list.get(groupPosition).getChildren().get(childPosition).grade_key.get(i)) || "400".equals(list.get(groupPosition).getChildren().get(childPosition).grade_key.get(i))) {
 					switch (i) {
 						case 0:
 							radioButton_primary.setChecked(true);
 							// An authenticated level shows its text label in place of a checked
 							// box, and its checkbox icon is removed.
-							if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_authenticate.get(i))) {
+							if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).grade_authenticate.get(i))) {
 								radioButton_primary.setChecked(false);
 								tv_primary.setVisibility(View.VISIBLE);
 								setDrawableLeft(radioButton_primary,-1);
@@ -179,7 +179,7 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 							break;
 						case 1:
 							radioButton_intermediate.setChecked(true);
-							if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_authenticate.get(i))) {
+							if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).grade_authenticate.get(i))) {
 								radioButton_intermediate.setChecked(false);
 								tv_intermediate.setVisibility(View.VISIBLE);
 								setDrawableLeft(radioButton_intermediate,-1);
@@ -187,7 +187,7 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 							break;
 						case 2:
 							radioButton_advanced.setChecked(true);
-							if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade_authenticate.get(i))) {
+							if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).grade_authenticate.get(i))) {
 								radioButton_advanced.setChecked(false);
 								tv_advanced.setVisibility(View.VISIBLE);
 								setDrawableLeft(radioButton_advanced,-1);
@@ -204,17 +204,17 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 			radioButton_intermediate.setText("中级");
 			radioButton_advanced.setText("高级");
 			// A null grade throws in this switch on String.
-			String gradeTag = ((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).grade;
+			String gradeTag = list.get(groupPosition).getChildren().get(childPosition).grade;
 			switch (gradeTag) {
 				// Grade numbers run in reverse of the boxes: "1" marks the advanced box, "2" the
 				// intermediate box and "3" the primary box. Any other grade leaves all three
 				// unchecked.
 				case "1":
-					if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).is_authenticate)) {
+					if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).is_authenticate)) {
 						radioButton_primary.setChecked(false);
 						radioButton_intermediate.setChecked(false);
 						radioButton_advanced.setChecked(false);
-						setApprove((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition), tv_advanced, radioButton_advanced);
+						setApprove(list.get(groupPosition).getChildren().get(childPosition), tv_advanced, radioButton_advanced);
 					} else {
 						radioButton_intermediate.setChecked(false);
 						radioButton_primary.setChecked(false);
@@ -222,11 +222,11 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 					}
 					break;
 				case "2":
-					if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).is_authenticate)) {
+					if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).is_authenticate)) {
 						radioButton_primary.setChecked(false);
 						radioButton_intermediate.setChecked(false);
 						radioButton_advanced.setChecked(false);
-						setApprove((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition), tv_intermediate, radioButton_intermediate);
+						setApprove(list.get(groupPosition).getChildren().get(childPosition), tv_intermediate, radioButton_intermediate);
 					} else {
 						radioButton_advanced.setChecked(false);
 						radioButton_primary.setChecked(false);
@@ -234,11 +234,11 @@ public class Adapter_Class_OnJob extends BaseExpandableListAdapter {
 					}
 					break;
 				case "3":
-					if ("1".equals(((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition)).is_authenticate)) {
+					if ("1".equals(list.get(groupPosition).getChildren().get(childPosition).is_authenticate)) {
 						radioButton_primary.setChecked(false);
 						radioButton_intermediate.setChecked(false);
 						radioButton_advanced.setChecked(false);
-						setApprove((Entity_OnJobItem) list.get(groupPosition).getChildren().get(childPosition), tv_primary, radioButton_primary);
+						setApprove(list.get(groupPosition).getChildren().get(childPosition), tv_primary, radioButton_primary);
 					} else {
 						radioButton_advanced.setChecked(false);
 						radioButton_intermediate.setChecked(false);

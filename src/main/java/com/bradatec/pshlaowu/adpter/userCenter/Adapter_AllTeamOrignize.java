@@ -60,7 +60,7 @@ public class Adapter_AllTeamOrignize extends MyBaseAdpter<Entity_AllTeam> implem
         // A recycled row reuses its existing child adapter instead of building a new one each
         // bind.
         if (teamView.getAdapter() != null) {
-            adapter_onJob = (Adapter_OnJob) teamView.getAdapter();
+            adapter_onJob = teamView.getAdapter();
         } else {
             adapter_onJob = new Adapter_OnJob(context, new ArrayList<>());
         }

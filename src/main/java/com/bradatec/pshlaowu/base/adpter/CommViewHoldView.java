@@ -146,7 +146,7 @@ public class CommViewHoldView {
 	public ViewGroup.LayoutParams getLayoutParms(int rid) {
 		View view = getView(rid);
 		if (view != null)
-			return (ViewGroup.LayoutParams) view.getLayoutParams();
+			return view.getLayoutParams();
 		else
 			return null;
 	}

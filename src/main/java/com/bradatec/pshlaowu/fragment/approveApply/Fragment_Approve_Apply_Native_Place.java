@@ -96,15 +96,15 @@ public class Fragment_Approve_Apply_Native_Place extends BaseFragment {
 
                     case 21://省改变
 
-                        province_id = ((Entity_PublucMap) map.get(key)).id;
+                        province_id = map.get(key).id;
 
-                        chooseProvince.setText("" + ((Entity_PublucMap) map.get(key)).name);
+                        chooseProvince.setText("" + map.get(key).name);
                         break;
                     case 22://城市改变
 
-                        city_id = ((Entity_PublucMap) map.get(key)).id;
+                        city_id = map.get(key).id;
 
-                        chooseCity.setText("" + ((Entity_PublucMap) map.get(key)).name);
+                        chooseCity.setText("" + map.get(key).name);
                         break;
                 }
                 break;

@@ -249,9 +249,9 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
                 bundle.putString("type", "4");
                 // The row position indexes getSimilarList() directly, so the adapter must keep the
                 // same order; each element must be an Entity_ProjectList.ProjectList.
-                bundle.putString("labour_id", ((Entity_ProjectList.ProjectList) entity_labourDetail.getSimilarList().get(i)).uid);
-                bundle.putString("pic_url", ((Entity_ProjectList.ProjectList) entity_labourDetail.getSimilarList().get(i)).head_pic);
-                bundle.putString("id", ((Entity_ProjectList.ProjectList) entity_labourDetail.getSimilarList().get(i)).id);
+                bundle.putString("labour_id", entity_labourDetail.getSimilarList().get(i).uid);
+                bundle.putString("pic_url", entity_labourDetail.getSimilarList().get(i).head_pic);
+                bundle.putString("id", entity_labourDetail.getSimilarList().get(i).id);
                 toNextPage("Activity_Labour_Detail", bundle);
                 break;
             case R.id.layout_activity_project_detail_comment_listview:
@@ -262,7 +262,7 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
                         return;
                     // The row position indexes getProject_comment() directly, so the list adapter
                     // must show the comments in that same order.
-                    String parent_id = ((Entity_Comment.Comment) entity_labourDetail.getProject_comment().get(i)).id;
+                    String parent_id = entity_labourDetail.getProject_comment().get(i).id;
                     popWin.setIsReplys(true);
                     popWin.show(parent_id);
                 }
@@ -280,7 +280,7 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
                 popWindowImageList.show(i);
                 break;
             case R.id.gridViewMovie:
-                Activity_MovieH5.openActivity(getActivity(), (String) entity_labourDetail.getVideo_url().get(i));
+                Activity_MovieH5.openActivity(getActivity(), entity_labourDetail.getVideo_url().get(i));
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
      * caller has checked.
      */
     private boolean checkIsReplyed(int i) {
-        List<Entity_CommentReply> entity_commentReplies = ((Entity_Comment.Comment) entity_labourDetail.getProject_comment().get(i)).children;
+        List<Entity_CommentReply> entity_commentReplies = entity_labourDetail.getProject_comment().get(i).children;
         if (entity_commentReplies == null || entity_commentReplies.size() <= 0)
             return false;
         for (int m = 0; m < entity_commentReplies.size(); m++) {

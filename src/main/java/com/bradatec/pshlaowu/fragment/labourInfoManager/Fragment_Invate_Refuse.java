@@ -188,7 +188,7 @@ public class Fragment_Invate_Refuse extends BaseFragment implements AdapterView
             // FragmentType comes from the "fragmentType" argument and defaults to 0 when no
             // arguments are set; it is read here, so sendRequest and the adapter type depend on
             // this having run first.
-            FragmentType = (int) bundle.getInt("fragmentType");
+            FragmentType = bundle.getInt("fragmentType");
         }
         return FragmentTypeToTag(FragmentType);
     }

@@ -196,7 +196,7 @@ public class Fragment_Sign_Up_Refuse extends BaseFragment implements AdapterView
         if (bundle != null) {
             // FragmentType defaults to 0 without arguments; sendRequest and the adapter type rely
             // on it being read here first.
-            FragmentType = (int) bundle.getInt("fragmentType");
+            FragmentType = bundle.getInt("fragmentType");
         }
         return FragmentTypeToTag(FragmentType);
     }

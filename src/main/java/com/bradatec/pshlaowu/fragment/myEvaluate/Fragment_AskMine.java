@@ -219,7 +219,7 @@ public class Fragment_AskMine extends BaseFragment implements Adapter_MineAsk.On
         String comment_str = commentEdit.getText().toString();
         // Empty text is ignored, and the popup stays open.
         if (!TextUtils.isEmpty(comment_str)) {
-            sendAddComment((String) comment_str, (String) obj, isReplay, commentEdit);
+            sendAddComment(comment_str, (String) obj, isReplay, commentEdit);
             commentEdit.setText("");
             popWin.showAndMiss();
         }

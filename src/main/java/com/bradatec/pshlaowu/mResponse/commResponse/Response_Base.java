@@ -288,7 +288,7 @@ public class Response_Base extends ObserveRespone {
                 // the entity class.
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("上传图片==" + info);
-                data = (Entity_LoadPicInfo) GsonUtil.getInstance().jsonToObj(info, Entity_LoadPicInfo.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_LoadPicInfo.class);
             }
         }
         return data;
@@ -308,7 +308,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("用户订单列表==" + info);
-                data = (Entity_MineOrder) GsonUtil.getInstance().jsonToObj(info, Entity_MineOrder.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MineOrder.class);
             }
         }
         return data;
@@ -325,7 +325,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商品评价列表==" + info);
-                data = (Entity_GoodsComment) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsComment.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsComment.class);
             }
         }
         return data;
@@ -342,7 +342,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取运费模板列表==" + info);
-                data = (Entity_GoodsAreaList) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsAreaList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsAreaList.class);
             }
         }
         return data;
@@ -359,7 +359,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取银行列表==" + info);
-                data = (Entity_BinkCardList) GsonUtil.getInstance().jsonToObj(info, Entity_BinkCardList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_BinkCardList.class);
             }
         }
         return data;
@@ -376,7 +376,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商品属性==" + info);
-                data = (Entity_GoodsType) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsType.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsType.class);
             }
         }
         return data;
@@ -393,7 +393,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商品详情信息==" + info);
-                data = (Entity_GoodsInfo) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsInfo.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsInfo.class);
             }
         }
         return data;
@@ -410,7 +410,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取注册配置==" + info);
-                data = (Entity_Guide) GsonUtil.getInstance().jsonToObj(info, Entity_Guide.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_Guide.class);
             }
         }
         return data;
@@ -427,7 +427,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("发布商品==" + info);
-                data = (Entity_AddGoods) GsonUtil.getInstance().jsonToObj(info, Entity_AddGoods.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_AddGoods.class);
             }
         }
         return data;
@@ -445,7 +445,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("发布商品==" + info);
-                data = (Entity_Project_Sort) GsonUtil.getInstance().jsonToObj(info, Entity_Project_Sort.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_Project_Sort.class);
             }
         }
         return data;
@@ -462,7 +462,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商品列表==" + info);
-                data = (Entity_GoodsList) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsList.class);
             }
         }
         return data;
@@ -479,7 +479,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取收藏店铺列表==" + info);
-                data = (Entity_CollectShop) GsonUtil.getInstance().jsonToObj(info, Entity_CollectShop.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_CollectShop.class);
             }
         }
         return data;
@@ -496,7 +496,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("查看状态==" + info);
-                data = (Entity_ProjectStatas) GsonUtil.getInstance().jsonToObj(info, Entity_ProjectStatas.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_ProjectStatas.class);
             }
         }
         return data;
@@ -513,7 +513,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商城配置信息==" + info);
-                data = (Entity_ShopVerson2) GsonUtil.getInstance().jsonToObj(info, Entity_ShopVerson2.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_ShopVerson2.class);
             }
         }
         return data;
@@ -530,7 +530,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("添加商品属性价格==" + info);
-                data = (Entity_AddGoodsAttr) GsonUtil.getInstance().jsonToObj(info, Entity_AddGoodsAttr.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_AddGoodsAttr.class);
             }
         }
         return data;
@@ -547,7 +547,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("提现记录==" + info);
-                data = (Entity_FapiaoList) GsonUtil.getInstance().jsonToObj(info, Entity_FapiaoList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_FapiaoList.class);
             }
         }
         return data;
@@ -564,7 +564,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("我的账号列表==" + info);
-                data = (Entity_BankList) GsonUtil.getInstance().jsonToObj(info, Entity_BankList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_BankList.class);
             }
         }
         return data;
@@ -581,7 +581,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("发票列表==" + info);
-                data = (Entity_Fapiao) GsonUtil.getInstance().jsonToObj(info, Entity_Fapiao.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_Fapiao.class);
             }
         }
         return data;
@@ -598,7 +598,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("用户钱包金额详情==" + info);
-                data = (Entity_BalanceInfo) GsonUtil.getInstance().jsonToObj(info, Entity_BalanceInfo.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_BalanceInfo.class);
             }
         }
         return data;
@@ -615,7 +615,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取商品详情信息==" + info);
-                data = (Entity_MatrailDetail) GsonUtil.getInstance().jsonToObj(info, Entity_MatrailDetail.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MatrailDetail.class);
             }
         }
         return data;
@@ -632,7 +632,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取订单详情==" + info);
-                data = (Entity_OrderDetail) GsonUtil.getInstance().jsonToObj(info, Entity_OrderDetail.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_OrderDetail.class);
             }
         }
         return data;
@@ -649,7 +649,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取确认订单==" + info);
-                data = (Entity_SureOrder) GsonUtil.getInstance().jsonToObj(info, Entity_SureOrder.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_SureOrder.class);
             }
         }
         return data;
@@ -666,7 +666,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("提交订单==" + info);
-                data = (Entity_CreateOrder) GsonUtil.getInstance().jsonToObj(info, Entity_CreateOrder.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_CreateOrder.class);
             }
         }
         return data;
@@ -683,7 +683,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取选中的SKU==" + info);
-                data = (Entity_GoodsSku) GsonUtil.getInstance().jsonToObj(info, Entity_GoodsSku.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_GoodsSku.class);
             }
         }
         return data;
@@ -700,7 +700,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取行业资讯列表==" + info);
-                data = (Entity_TrendsetterList) GsonUtil.getInstance().jsonToObj(info, Entity_TrendsetterList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_TrendsetterList.class);
             }
         }
         return data;
@@ -717,7 +717,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取行业资讯详情==" + info);
-                data = (Entity_TrendsetterDetail) GsonUtil.getInstance().jsonToObj(info, Entity_TrendsetterDetail.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_TrendsetterDetail.class);
             }
         }
         return data;
@@ -735,7 +735,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取行业资讯详情==" + info);
-                data = (Entity_TrainDetail) GsonUtil.getInstance().jsonToObj(info, Entity_TrainDetail.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_TrainDetail.class);
             }
         }
         return data;
@@ -754,7 +754,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取第一部分评论==" + info);
-                data = (Entity_Comment) GsonUtil.getInstance().jsonToObj(info, Entity_Comment.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_Comment.class);
             }
         }
         return data;
@@ -777,7 +777,7 @@ public class Response_Base extends ObserveRespone {
                 // Catches every Exception, so mapping errors and cast errors both end as a null
                 // return.
                 try {
-                    data = (Entity_Product_Manager) GsonUtil.getInstance().jsonToObj(info, Entity_Product_Manager.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_Product_Manager.class);
                 }catch (Exception e){
                     MLog.d("异常===" +e.toString());
                 }
@@ -800,7 +800,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("鉴定列表==" + info);
                 try {
-                    data = (Entity_ProjectList) GsonUtil.getInstance().jsonToObj(info, Entity_ProjectList.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_ProjectList.class);
                 }catch (Exception e){
                     MLog.d("鉴定列表===" +e.toString());
                 }
@@ -822,7 +822,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取鉴定首页信息（轮播+最新发布）==" + info);
                 try {
-                    data = (Entity_SkillAuthor) GsonUtil.getInstance().jsonToObj(info, Entity_SkillAuthor.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_SkillAuthor.class);
                 }catch (Exception e){
                     MLog.d("获取鉴定首页信息（轮播+最新发布）===" +e.toString());
                 }
@@ -845,7 +845,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("相关活动==" + info);
                 try {
-                    data = (Entity_RelevantActivices) GsonUtil.getInstance().jsonToObj(info, Entity_RelevantActivices.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_RelevantActivices.class);
                 }catch (Exception e){
                     MLog.d("相关活动===" + e.toString());
                 }
@@ -868,7 +868,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("查看评论==" + info);
                 try {
-                    data = (Entity_LookComment) GsonUtil.getInstance().jsonToObj(info, Entity_LookComment.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_LookComment.class);
                 }catch (Exception e){
                     MLog.d("查看评论===" +e.toString());
                 }
@@ -913,7 +913,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("找工程列表==" + info);
                 try {
-                    data = (Entity_WorkTypeOne) GsonUtil.getInstance().jsonToObj(info, Entity_WorkTypeOne.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_WorkTypeOne.class);
                 }catch (Exception e){
                     MLog.d("异常===" +e.toString());
                 }
@@ -953,7 +953,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("发布工程配置参数==" + info);
-                data = (Entity_ProjectPublishMap) GsonUtil.getInstance().jsonToObj(info, Entity_ProjectPublishMap.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_ProjectPublishMap.class);
             }
         }
         return data;
@@ -972,7 +972,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取首页接口==" + info);
                 try {
-                    data = (Entity_IndexList) GsonUtil.getInstance().jsonToObj(info, Entity_IndexList.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_IndexList.class);
                 }catch (Exception e){
                     MLog.d("首页接口错误=" + e.toString());
                 }
@@ -1050,7 +1050,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取城市列表（城市定位）==" + info);
                 try {
-                    data = (Entity_RegionCity) GsonUtil.getInstance().jsonToObj(info, Entity_RegionCity.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_RegionCity.class);
                 }catch (Exception e){
                     MLog.e(e.toString());
                 }
@@ -1072,7 +1072,7 @@ public class Response_Base extends ObserveRespone {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取品牌列表==" + info);
                 try {
-                    data = (Entity_Brand) GsonUtil.getInstance().jsonToObj(info, Entity_Brand.class);
+                    data = GsonUtil.getInstance().jsonToObj(info, Entity_Brand.class);
                 }catch (Exception e){
                     MLog.e(e.toString());
                 }
@@ -1093,7 +1093,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取我发布的项目==" + info);
-                data = (Entity_MyProgect) GsonUtil.getInstance().jsonToObj(info, Entity_MyProgect.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MyProgect.class);
             }
         }
         return data;
@@ -1112,7 +1112,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取我发布的项目==" + info);
-                data = (Entity_MyProgectForProject) GsonUtil.getInstance().jsonToObj(info, Entity_MyProgectForProject.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MyProgectForProject.class);
             }
         }
         return data;
@@ -1131,7 +1131,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取我发布的项目==" + info);
-                data = (Entity_MyProgectForPublic) GsonUtil.getInstance().jsonToObj(info, Entity_MyProgectForPublic.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MyProgectForPublic.class);
             }
         }
         return data;
@@ -1150,7 +1150,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取全部案例或者在招项目==" + info);
-                data = (Entity_ProjectCaseList) GsonUtil.getInstance().jsonToObj(info, Entity_ProjectCaseList.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_ProjectCaseList.class);
             }
         }
         return data;
@@ -1196,7 +1196,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取普通评论 非热门==" + info);
-                data = (Entity_Comment) GsonUtil.getInstance().jsonToObj(info, Entity_Comment.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_Comment.class);
             }
         }
         return data;
@@ -1214,7 +1214,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取我的咨询和对我的咨询==" + info);
-                data = (Entity_MineAsk) GsonUtil.getInstance().jsonToObj(info, Entity_MineAsk.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MineAsk.class);
             }
         }
         return data;
@@ -1233,7 +1233,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取权限接口==" + info);
-                data = (Entity_LimmitManager) GsonUtil.getInstance().jsonToObj(info, Entity_LimmitManager.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_LimmitManager.class);
             }
         }
         return data;
@@ -1251,7 +1251,7 @@ public class Response_Base extends ObserveRespone {
             if (!jsonObject.isNull(Msg_Results)) {
                 String info = jsonObject.optJSONObject(Msg_Results).toString();
                 MLog.d("获取角色列表==" + info);
-                data = (Entity_MineManager) GsonUtil.getInstance().jsonToObj(info, Entity_MineManager.class);
+                data = GsonUtil.getInstance().jsonToObj(info, Entity_MineManager.class);
             }
         }
         return data;

@@ -39,7 +39,7 @@ public class Adapter_ManagerAccount extends BaseRecycleAdapter<Entity_UserInfo.L
      * 将指定位置的账号标记为已登录并刷新列表
      */
     public void setCheckInndex(int checkInndex) {
-        ((Entity_UserInfo.Login_group) getList().get(checkInndex)).setIs_login("1");
+        getList().get(checkInndex).setIs_login("1");
         // Only this index is set to "1" and the others keep their flag, so callers that want a
         // single ticked account must clear the rest first.
         notifyDataSetChanged();

@@ -552,13 +552,13 @@ protected int  select_position=0;
                                     // Each checked craft with a grade is written as
                                     // "craftId_gradeId". For example, craft 12 with grade 5 gives
                                     // "12_5".
-                                    String temp=State?"":"_"+((Entity_ListItem) listInfo.get(i).getGrade().get(selectedIndex)).getId();
+                                    String temp=State?"":"_"+listInfo.get(i).getGrade().get(selectedIndex).getId();
 
                                     // dataList and listInfo hold the same items in the same order
                                     // after setWorker, so index i refers to the same craft in both
                                     // lists.
                                     stringBuilder.append(dataList.get(i).getId() + temp).append(",");
-                                    MLog.d("selectedIndex=="+selectedIndex+"@id=="+((Entity_ListItem) listInfo.get(i).getGrade().get(selectedIndex)).getId());
+                                    MLog.d("selectedIndex=="+selectedIndex+"@id=="+listInfo.get(i).getGrade().get(selectedIndex).getId());
                                 }else{
                                     // A checked craft with no grade limit is written as its bare
                                     // id.

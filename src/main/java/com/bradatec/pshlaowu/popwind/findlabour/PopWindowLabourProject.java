@@ -487,12 +487,12 @@ public class PopWindowLabourProject implements PopupWindow.OnDismissListener, Ad
                                     int index = Integer.parseInt(listInfo.get(i).selectedIndex) - 1;
                                     // State is already false here, so temp is always "_" plus the
                                     // grade id. Example: craft 5 with grade 12 gives "5_12,".
-                                    String temp = State ? "" : "_" + ((Entity_ListItem) listInfo.get(i).getGrade().get(index)).getId();
+                                    String temp = State ? "" : "_" + listInfo.get(i).getGrade().get(index).getId();
                                     // This reads the id from dataList at the same position i as
                                     // listInfo. It assumes both lists hold the same crafts in the
                                     // same order.
                                     stringBuilder.append(dataList.get(i).getId()).append(temp).append(",");
-                                    MLog.d("selectedIndex==" + index + "@id==" + ((Entity_ListItem) listInfo.get(i).getGrade().get(index)).getId());
+                                    MLog.d("selectedIndex==" + index + "@id==" + listInfo.get(i).getGrade().get(index).getId());
                                 } else {
                                     stringBuilder.append(dataList.get(i).getId()).append(",");
                                 }

@@ -155,7 +155,7 @@ public class MyPullScrollView extends MyScrollView {
             currentY = y;
             // Only downward drags count, halved: dragging 100 px down gives -50, adding 50 px to
             // both heights.
-            int newScrollValue = Math.round(Math.min(initY - y, 0) / (float) 2.0);
+            int newScrollValue = Math.round(Math.min(initY - y, 0) / 2.0F);
             ViewGroup.LayoutParams contentLayoutParams = mContentView
                     .getLayoutParams();
             contentLayoutParams.height = Math.abs(newScrollValue) + mParentInitHeight;

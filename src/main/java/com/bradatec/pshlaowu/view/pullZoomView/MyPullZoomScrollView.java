@@ -222,14 +222,14 @@ public class MyPullZoomScrollView extends ScrollView {
         // HeaderView自身根据拖动的距离调整大小
         ViewGroup.LayoutParams headerLayoutParams = mHeaderContainer.getLayoutParams();
         // Dereferences the container's params before the null check below.
-        headerLayoutParams.height = (int) (Math.abs(newScrollValue) + mHeaderHeight) ;
+        headerLayoutParams.height = (Math.abs(newScrollValue) + mHeaderHeight) ;
         if (mHeaderContainer != null) {
             mHeaderContainer.setLayoutParams(headerLayoutParams);
         }
         // 如果自定义头部高度为true
         if (isCustomHeaderHeight) {
             ViewGroup.LayoutParams zoomLayoutParams = mZoomView.getLayoutParams();
-            zoomLayoutParams.height = (int) (Math.abs(newScrollValue) + mHeaderHeight);
+            zoomLayoutParams.height = (Math.abs(newScrollValue) + mHeaderHeight);
             mZoomView.setLayoutParams(zoomLayoutParams);
         }
     }

@@ -106,7 +106,7 @@ public class Fragment_AddSkill extends BaseFragment implements RequestBaseSettin
                 if (selectedIndex != -1) {
                     // selectedIndex is one-based: "1" picks getGrade().get(0). Example: craft 7
                     // with index "2" and grade id 15 yields "7_15".
-                    String s = State ? "" : "_" + ((Entity_ListItem) listInfo.get(i).getGrade().get(selectedIndex - 1)).getId();
+                    String s = State ? "" : "_" + listInfo.get(i).getGrade().get(selectedIndex - 1).getId();
                     stringBuilder.append(listInfo.get(i).getId())
                             .append(s)
                             .append(",");
@@ -242,7 +242,7 @@ public class Fragment_AddSkill extends BaseFragment implements RequestBaseSettin
                     //设置选中
                     if (mResumeData.getSort_id().equals(listInfo.get(i).getId())) {
                         for (int n = 0; n < listInfo.get(i).getGrade().size(); n++) {
-                            Entity_ListItem mEntityListItem = (Entity_ListItem) listInfo.get(i).getGrade().get(n);
+                            Entity_ListItem mEntityListItem = listInfo.get(i).getGrade().get(n);
                             if (mEntityListItem.getId().equals(mResumeData.getGrade())) {
                                 // Stored one-based to match the lookup in SetupCraft, which
                                 // subtracts one.

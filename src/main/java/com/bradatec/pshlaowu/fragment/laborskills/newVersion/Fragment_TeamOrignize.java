@@ -178,7 +178,7 @@ public class Fragment_TeamOrignize extends BaseFragment implements  BaseDialog.E
         Bundle bundle = new Bundle();
         bundle.putString("parent_id", listInfo.get(FPosition).getId());
         // The child is cast to Entity_AllTeam; an item of any other type throws.
-        bundle.putString("id", ((Entity_AllTeam) listInfo.get(FPosition).getChildrenOne().get(position)).getId());
+        bundle.putString("id", listInfo.get(FPosition).getChildrenOne().get(position).getId());
         SendBrotherFragment("添加团队成员", 251, bundle);
     }
 
@@ -195,7 +195,7 @@ public class Fragment_TeamOrignize extends BaseFragment implements  BaseDialog.E
     public void onItemDelete(Adapter_AllTemOrignize_Company adapter, int FPosition, int position) {
         SimpleDialog simpleDialog = new SimpleDialog(getActivity());
         // The child id is kept on the dialog and read back in OnBottomBtnClick.
-        simpleDialog.setDialog_Tag(((Entity_AllTeam) listInfo.get(FPosition).getChildrenOne().get(position)).getId());
+        simpleDialog.setDialog_Tag(listInfo.get(FPosition).getChildrenOne().get(position).getId());
         simpleDialog.setContextTex("您确认要删除吗?").setTopVisibility(false).setCallBack(this).show();
     }
 
