@@ -666,18 +666,7 @@ public class Fragment_FindLabourService extends BaseFragment implements
                 is_prove = false;
                 is_specialty = false;
 
-                rb_left.setTextColor(Color.parseColor("#ffff4400"));
-                rb_center.setTextColor(Color.parseColor("#ff444444"));
-                rb_right.setTextColor(Color.parseColor("#ff444444"));
-                rb_right2.setTextColor(Color.parseColor("#ff444444"));
-                tv_leftNone.setVisibility(View.INVISIBLE);
-                tv_centerNone.setVisibility(View.VISIBLE);
-                tv_rightNone.setVisibility(View.VISIBLE);
-                tv_right2None.setVisibility(View.VISIBLE);
-                tv_leftCheck.setVisibility(View.VISIBLE);
-                tv_centerCheck.setVisibility(View.INVISIBLE);
-                tv_rightCheck.setVisibility(View.INVISIBLE);
-                tv_right2Check.setVisibility(View.INVISIBLE);
+                showApproveAll();
 
                 Refresh();
                 sendGetData();
