@@ -37,8 +37,10 @@ public class Activity_Industry_Information extends BaseFragmentActivity implemen
         // 设置消息条数
         TopBarUtil.alterMessNum(topBar);
 
+        initFragment();
+
         // Two extras lead to different flows. topBarTitle sets the title, and home_start_id opens
-        // the detail page with that id before the normal fragment setup.
+        // the detail page with that id once the fragments are added.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String topBarTitle = bundle.getString("topBarTitle");
@@ -58,8 +60,6 @@ public class Activity_Industry_Information extends BaseFragmentActivity implemen
                 PushFragmentStack(Fragment_Industry_Detail.class.getSimpleName());
             }
         }
-
-        initFragment();
     }
 
     @Override
