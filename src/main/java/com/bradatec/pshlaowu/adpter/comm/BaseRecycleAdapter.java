@@ -163,7 +163,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<RViewHo
         return p!=-1? getItemType(p ,getItem(p))
                 :position<getHeadViewCount()?-211-position
                 :e()!=0 &&position==getHeadViewCount()+_list.size()?
-                -2199: -218-position+_list.size()+mHeadView.size();
+                -2199: -218-position+_list.size()+mHeadView.size()+e();
     }
 
     /**
@@ -269,9 +269,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<RViewHo
 
     @Override
     public int getItemCount() {
-        // e() is counted twice, so an empty list with an empty view gives two rows between heads
-        // and feet.
-        return mHeadView.size()+e()+_list.size()+e()+mFoodView.size();
+        // An empty list with an empty view gives one row between heads and feet.
+        return mHeadView.size()+e()+_list.size()+mFoodView.size();
     }
     public T getItem(int postion){
         return _list.get(postion);
