@@ -902,10 +902,10 @@ public class ShopRoutes extends StubServer {
             total += f;
         }
         if (r.has("order_total") && Math.abs(d(r.p("order_total")) - total) > 0.005) return err(8, "订单金额已变化，请重新确认订单");
-        List<String> types = split(r.p("bill_type"), "#@#"), titles = split(r.p("bill_title"), "#@#"), cards = split(r.p("bill_card"), "#@#");
+        List<String> types = split(r.p("bill_type"), "#@#"), titles = java.util.Arrays.asList(r.p("bill_title", "").split(java.util.regex.Pattern.quote("#@#"), -1)), cards = split(r.p("bill_card"), "#@#");
         String group = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         List<Map<String, Object>> orders = new ArrayList<>();
-        int i = 0, t = 0;
+        int i = 0;
         for (Map.Entry<String, List<Map<String, Object>>> e : by.entrySet()) {
             List<Map<String, Object>> ls = new ArrayList<>();
             double goods = 0;
@@ -923,7 +923,7 @@ public class ShopRoutes extends StubServer {
             Map<String, Object> o = insert(ORDER, map("uid", uid, "shop_uid", e.getKey(), "status", "0", "lines", ls,
                     "goods_amount", money(goods), "freight", money(f), "amount", money(goods + f), "consignee", s(addr.get("consignee")),
                     "mobile", s(addr.get("mobile")), "province", s(addr.get("province")), "city", s(addr.get("city")),
-                    "address", s(addrView(addr).get("address_exp")), "bill_type", type, "bill_title", "2".equals(type) && t < titles.size() ? titles.get(t++) : "",
+                    "address", s(addrView(addr).get("address_exp")), "bill_type", type, "bill_title", "2".equals(type) && i < titles.size() ? titles.get(i).trim() : "",
                     "bill_card", i < cards.size() && !"99".equals(cards.get(i)) ? cards.get(i) : "", "pay_note", r.p("pay_note", ""),
                     "pay_code", "alipay", "source_device", r.p("source_device", ""), "create_time", now()));
             o.put("order_sn", group + o.get("id"));

@@ -118,10 +118,11 @@ public class Adapter_SureOrderParent extends MyBaseAdpter<Entity_SureOrder.SureO
         StringBuilder sb = new StringBuilder();
         for (EditText text : textTitle) {
             String com_type = text != null ? text.getText().toString().trim() : "";
-            // Blank titles are skipped, so entries in the result can no longer be aligned with
-            // shops once a title is empty.
             if (!TextUtils.isEmpty(com_type)){
                 sb.append(com_type).append("#@#");
+            }else {
+                // A blank title is kept as an empty entry, so each shop keeps its slot.
+                sb.append("#@#");
             }
 
         }
