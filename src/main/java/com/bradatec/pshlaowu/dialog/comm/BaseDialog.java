@@ -95,8 +95,8 @@ public abstract class BaseDialog {
         // here, and anything set by subclass initializers is not yet available.
         DialogContentView = getContentView(mLif);
         // 初始化中间ContentView
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) DialogContentView.getLayoutParams();//这句话是取得类里面的属性
         if (DialogContentView != null) {            
+        	LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) DialogContentView.getLayoutParams();//这句话是取得类里面的属性
         	if (lp == null) {
         		// Content views with no layout params are added at wrap_content in both
         		// directions. BaseDialog1 uses match_parent width here instead.

@@ -94,8 +94,8 @@ public abstract class BaseDialog1 {
         // Called from the constructor: subclass fields are still default-valued while it runs.
         DialogContentView = getContentView(mLif);
         // 初始化中间ContentView
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) DialogContentView.getLayoutParams();//这句话是取得类里面的属性
         if (DialogContentView != null) {            
+        	LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) DialogContentView.getLayoutParams();//这句话是取得类里面的属性
         	if (lp == null) {
         		// Unlike BaseDialog, content without layout params fills the width here.
         		lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
