@@ -94,6 +94,7 @@ public class Fragment_ClassDetail_Left extends BaseFragment implements
     protected PopWindowForComment popWin;//评论的弹框
     protected PopWindowImageList popWindowImageList;//图片浏览的弹框
     protected PopWindowImageList popWindowImageListChater;//执业证书图片浏览
+    protected PopWindowImageList popWindowImageListProve;//证明图片浏览
     protected LocationRequestUtil locationRequestUtil;//用于处理定位请求
 
     @Override
@@ -218,10 +219,10 @@ public class Fragment_ClassDetail_Left extends BaseFragment implements
                 if (urls == null || urls.size() == 0) {
                     return;
                 }
-                if (popWindowImageList == null) {
-                    popWindowImageList = new PopWindowImageList(getContext(), ll_Item, urls);
+                if (popWindowImageListProve == null) {
+                    popWindowImageListProve = new PopWindowImageList(getContext(), ll_Item, urls);
                 }
-                popWindowImageList.show(position);
+                popWindowImageListProve.show(position);
                 break;
         }
     }

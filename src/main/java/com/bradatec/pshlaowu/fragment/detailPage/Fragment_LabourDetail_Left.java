@@ -83,6 +83,7 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
 
     protected Entity_LabourDetail entity_labourDetail;
     protected PopWindowImageList popWindowImageList;
+    protected PopWindowImageList popWindowImageListProve;//证明图片浏览
     protected PopWindowForComment popWin;
 
     @Override
@@ -274,10 +275,10 @@ public class Fragment_LabourDetail_Left extends BaseFragment implements AdapterV
                 List<String> urls = entity_labourDetail.getProve_img_url();
                 if (urls == null || urls.size() == 0)
                     return;
-                if (popWindowImageList == null) {
-                    popWindowImageList = new PopWindowImageList(getContext(), ll_Item, urls);
+                if (popWindowImageListProve == null) {
+                    popWindowImageListProve = new PopWindowImageList(getContext(), ll_Item, urls);
                 }
-                popWindowImageList.show(i);
+                popWindowImageListProve.show(i);
                 break;
             case R.id.gridViewMovie:
                 Activity_MovieH5.openActivity(getActivity(), entity_labourDetail.getVideo_url().get(i));

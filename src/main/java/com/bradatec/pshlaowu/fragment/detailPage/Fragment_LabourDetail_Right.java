@@ -70,6 +70,7 @@ public class Fragment_LabourDetail_Right extends BaseFragment implements Adapter
 
     protected int type = 0;
     protected PopWindowImageList popWindowImageList;
+    protected PopWindowImageList popWindowImageListIntelligence;//资质图片浏览
     protected Entity_LabourDetail labourDetail;
     protected Entity_ProjectDetail projectDetail;
 
@@ -195,8 +196,7 @@ public class Fragment_LabourDetail_Right extends BaseFragment implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Both image grids share one popup window that is built with the first grid's URL list; a
-        // later click on the other grid reuses it with the original URLs.
+        // Each image grid has its own popup window, built with that grid's URL list on its first click.
         if (parent.getId() == R.id.gridView) {
             List<String> urls;
             // In type 233 projectDetail must already have arrived through event 236, otherwise
@@ -221,10 +221,10 @@ public class Fragment_LabourDetail_Right extends BaseFragment implements Adapter
                 urls = labourDetail.getImgintelligenceurl();
             }
             if (urls != null && urls.size() != 0) {
-                if (popWindowImageList == null) {
-                    popWindowImageList = new PopWindowImageList(getContext(), detail_info, urls);
+                if (popWindowImageListIntelligence == null) {
+                    popWindowImageListIntelligence = new PopWindowImageList(getContext(), detail_info, urls);
                 }
-                popWindowImageList.show(position);
+                popWindowImageListIntelligence.show(position);
             }
         } else {
             // Any other parent is the case list; position indexes the list the adapter was built
