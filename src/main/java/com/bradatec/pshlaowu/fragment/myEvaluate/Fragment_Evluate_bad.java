@@ -141,9 +141,8 @@ public class Fragment_Evluate_bad extends BaseFragment implements AdapterView.On
             if (uid != null && !"".equals(uid)) {
                 showAndDismissLoadDialog(true, "");
                 listView_badList.setRefreshTime(DateUtil.getCurrTime());
-                // Arguments are uid, "3", page. The type comes before the page here, unlike the
-                // all-comments request.
-                Request_GetMyCommentList request_getMyCommentList = new Request_GetMyCommentList(uid, "3", now_page + "");
+                // Arguments are uid, page, type "3", in the order of the all-comments request.
+                Request_GetMyCommentList request_getMyCommentList = new Request_GetMyCommentList(uid, now_page + "", "3");
                 SendRequest(request_getMyCommentList);
             }
         } else {

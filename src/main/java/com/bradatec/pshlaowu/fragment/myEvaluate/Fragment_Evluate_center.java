@@ -164,8 +164,8 @@ public class Fragment_Evluate_center extends BaseFragment implements AdapterView
             if (uid != null && !"".equals(uid)) {
                 showAndDismissLoadDialog(true, "");
                 listView_centerList.setRefreshTime(DateUtil.getCurrTime());
-                // Arguments are uid, "2", page. The comment type comes before the page number.
-                Request_GetMyCommentList request_getMyCommentList = new Request_GetMyCommentList(uid, "2", now_page + "");
+                // Arguments are uid, page, type "2"; the page number comes before the comment type.
+                Request_GetMyCommentList request_getMyCommentList = new Request_GetMyCommentList(uid, now_page + "", "2");
                 SendRequest(request_getMyCommentList);
             }
         } else {
