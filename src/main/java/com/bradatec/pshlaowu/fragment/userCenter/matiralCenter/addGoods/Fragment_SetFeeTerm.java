@@ -1,5 +1,6 @@
 package com.bradatec.pshlaowu.fragment.userCenter.matiralCenter.addGoods;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public class Fragment_SetFeeTerm extends BaseFragment {
     public Object onEvent(int event, Object data) {
         switch (event) {
             case 264://选择城市结果
-                // Here the result of event 264 is read as a plain city-name String.
-                String cityName = (String) data;
+                // The city picker sends event 264 as a Bundle of the chosen ids and names.
+                String cityName = ((Bundle) data).getString("names");
                 tv_cityName.setText(cityName);
                 break;
         }
