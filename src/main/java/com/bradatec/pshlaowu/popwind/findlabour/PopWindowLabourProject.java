@@ -123,6 +123,8 @@ public class PopWindowLabourProject implements PopupWindow.OnDismissListener, Ad
         this.pullDownView = clickView;
         changeColorText = changeTextColor;
         this.changeBackImage = changeBackImage;
+        // popwindow_more is the layout of type 2, the "more" filter.
+        this.type = 2;
         popupView = LayoutInflater.from(context).inflate(R.layout.popwindow_more, null);
         // The popup fills the parent in both directions. It is shown below pullDownView in show().
         popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
