@@ -49,12 +49,11 @@ public class BarcodeUtil implements INetEvent, BaseDialog.ExDialogCallBack {
                 mDialog.setContextTex("未找到相匹配的条码数据.").show();
             }else {
                 entity_barcode = GsonUtil.getInstance().jsonToObj(response,Entity_Barcode.class);
+                // Only a parsed match is shown; the no-match message above stays as it is.
+                Show(entity_barcode);
             }
         }
         showAndDismissLoadDialog(false, "");
-        // Show runs even after the no-match branch, so a null entity_barcode reaches setInfo and a
-        // stale one replaces the message.
-        Show(entity_barcode);
     }
 
     protected void Show(Entity_Barcode info) {
