@@ -76,8 +76,8 @@ public class MyCustomerTeamView extends LinearLayout {
      * NullPointerException.
      */
     public MyCustomerTeamView setData(List<Entity_OnJob> listInfo){
-        listInfo.clear();
-        listInfo.addAll(listInfo);
+        adapter.getList().clear();
+        adapter.getList().addAll(listInfo);
         adapter.notifyDataSetChanged();
         return this;
     }
