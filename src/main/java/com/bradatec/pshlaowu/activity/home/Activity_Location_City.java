@@ -446,6 +446,7 @@ public class Activity_Location_City extends BaseActivity implements AlphaImageVi
         // Clears the results at once, then refills them when the reply whose key matches secordKey
         // arrives; replies to older keystrokes are ignored.
         SearchlistInfo.clear();
+        ((BaseAdapter) SearchlistView.getAdapter()).notifyDataSetChanged();
         Request_RegionCity request = new Request_RegionCity("1");
         request.keyword = s.toString();
         secordKey = SendRequest(request);
