@@ -64,6 +64,12 @@ public class Adapter_CertifyBook extends BaseRecycleAdapter<Entity_ProjectList.P
         demandText.add((LinearLayout) commViewHoldView.getView(R.id.demand2));
         demandText.add((LinearLayout) commViewHoldView.getView(R.id.demand3));
 
+        // Every slot is blanked first so that a recycled row does not show entries from an
+        // earlier item.
+        for (LinearLayout infos : demandText) {
+            ((TextView) infos.getChildAt(0)).setText("");
+            ((TextView) infos.getChildAt(1)).setText("");
+        }
         if (data.Appraisal_list != null) {
             int max;
             // max = min(slots, records). For example, 6 records fill 4 slots and 2 records fill 2
@@ -72,12 +78,6 @@ public class Adapter_CertifyBook extends BaseRecycleAdapter<Entity_ProjectList.P
                 max = data.Appraisal_list.size();
             } else {
                 max = demandText.size();
-            }
-            // Every slot is blanked first so that a recycled row does not show entries from an
-            // earlier item.
-            for (LinearLayout infos : demandText) {
-                ((TextView) infos.getChildAt(0)).setText("");
-                ((TextView) infos.getChildAt(1)).setText("");
             }
             for (int i = 0; i < max; i++) {
                 ((TextView) demandText.get(i).getChildAt(0)).setText(data.Appraisal_list.get(i).getGrade_exp_other());

@@ -67,6 +67,12 @@ public class Adapter_SkillAuthor extends MyBaseAdpter<Entity_ProjectList.Project
         demandText.add((LinearLayout) commViewHoldView.getView(R.id.demand2));
         demandText.add((LinearLayout) commViewHoldView.getView(R.id.demand3));
 
+        // All slots are cleared before filling so that a reused row shows nothing from its
+        // previous item.
+        for (LinearLayout infos : demandText) {
+            ((TextView) infos.getChildAt(0)).setText("");
+            ((TextView) infos.getChildAt(1)).setText("");
+        }
         if (data.Appraisal_list != null) {
             int max;
             // max = min(4, record count). For example, 2 records fill only the first 2 slots.
@@ -74,12 +80,6 @@ public class Adapter_SkillAuthor extends MyBaseAdpter<Entity_ProjectList.Project
                 max=data.Appraisal_list.size();
             }else {
                 max=demandText.size();
-            }
-            // All slots are cleared before filling so that a reused row shows nothing from its
-            // previous item.
-            for (LinearLayout infos : demandText) {
-                ((TextView) infos.getChildAt(0)).setText("");
-                ((TextView) infos.getChildAt(1)).setText("");
             }
             for(int i=0;i<max;i++){
                 ((TextView) demandText.get(i).getChildAt(0)).setText(data.Appraisal_list.get(i).getGrade_exp_other());
