@@ -13,7 +13,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.bradatec.pshlaowu.activity.Activity_Home;
+import com.bradatec.pshlaowu.entity.home.Entity_IndexList;
 import com.bradatec.pshlaowu.mRequest.industryInformation.Request_TrendsetterDetail;
+import com.bradatec.pshlaowu.utils.SlideUtil.SlideUtil;
+import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,10 @@ public class InfoJobsTest {
         row.findViewById(R.id.add_commentView).performClick();
         AppTestSupport.idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertEquals("0", ((TextView) row.findViewById(R.id.zan_num)).getText().toString());
+        // a home slide of an article opens that article's detail
+        Activity_Home home = home();
+        SlideUtil.slideSkip(new Gson().fromJson("{target_type:'4',target_id:'1'}", Entity_IndexList.LunboSlide.class), home);
+        waitText(AppTestSupport.follow(home), "来源：住建快讯");
     }
 
     /** An activity found from 技能培训 > 近期活动 on the home page takes a comment, which 全部评论 lists. */

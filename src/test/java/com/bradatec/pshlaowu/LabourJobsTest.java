@@ -3,11 +3,14 @@ package com.bradatec.pshlaowu;
 import static com.bradatec.pshlaowu.ProjectJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
@@ -74,12 +77,13 @@ public class LabourJobsTest {
         assertTrue(!shows(recommended, team));
     }
 
-    /** A labourer's detail shows the quote's craft and the cases, opens the map,
+    /** A labourer's detail shows the quote's craft and the cases, pages the gallery's and the proof's pictures, opens the map,
      *  collects, keeps the number masked for a publisher who has not invited, shares, and plays the profile's video. */
     @Test
     public void labourDetailCollectCallShareAndVideo() throws Exception {
         String name = "孙瓦工" + RND.nextInt(100000), video = "http://images.example/files/demo.mp4";
-        String labour = register("4", name, "videos", video), work = "别墅案例" + RND.nextInt(100000);
+        String pics = "http://images.example/files/", labour = register("4", name, "videos", video,
+                "pic_gallery_id", pics + "g1.jpg", "skill_certificate", pics + "p1.jpg," + pics + "p2.jpg"), work = "别墅案例" + RND.nextInt(100000);
         quote(labour, "2");
         post("Project/publishProject", "uid", UserComm.userInfo.uid, "type", "2", "name", work);
         login(register("5", "看劳务公司" + RND.nextInt(1000)));
@@ -87,6 +91,12 @@ public class LabourJobsTest {
         pick(home, R.id.fragment_findlabour_listview, name);
         Activity_Labour_Detail detail = AppTestSupport.follow(home);
         await(detail, "瓦工");
+        PopupWindow gallery = tapPicture(detail, R.id.gridView);
+        assertEquals(1, ((ViewPager) gallery.getContentView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        gallery.dismiss();
+        PopupWindow proof = tapPicture(detail, R.id.gridViewAuthorPic);
+        assertEquals(2, ((ViewPager) proof.getContentView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        proof.dismiss();
         click(detail, R.id.lin_location);
         assertTrue(AppTestSupport.follow(detail) instanceof Activity_Location);
         ((RadioButton) detail.findViewById(R.id.labourdetail_radio_right)).setChecked(true);
@@ -186,6 +196,14 @@ public class LabourJobsTest {
         await(page, project);
         pick(page, R.id.fragment_sysmsg_msglists, project);
         await(AppTestSupport.follow(page), project);
+    }
+
+    /** Taps the first picture of the shown grid; answers the popup it opened. */
+    static PopupWindow tapPicture(Object a, int gridId) {
+        AbsListView grid = shown(a, gridId);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        AppTestSupport.idleFor(300);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The view of page i of a labour-information screen's pager. */

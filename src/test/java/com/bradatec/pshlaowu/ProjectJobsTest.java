@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -490,6 +491,16 @@ public class ProjectJobsTest {
             BaiduLocation.getInstance().start();
             AppTestSupport.idleFor(1500);
         }
+        // a search lists the matching city; typing again drops the old rows at once
+        click(home, R.id.topBar_left);
+        Activity_Location_City again = AppTestSupport.follow(home);
+        EditText search = again.findViewById(R.id.findproject_search_edittext);
+        search.requestFocus();
+        search.setText("广州");
+        ListView found = again.findViewById(R.id.SearchlistView);
+        AppTestSupport.idleUntil(() -> found.getCount() > 0, 10_000);
+        search.setText("杭州");
+        assertEquals(0, found.getCount());
     }
 
     /** A keyword searched in Activity_Search lists the matching project and becomes the user's history; a

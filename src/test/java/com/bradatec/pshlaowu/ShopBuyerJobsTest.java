@@ -32,6 +32,7 @@ import com.bradatec.pshlaowu.activity.userCenter.maritalCenter.Activity_ReturnMo
 import com.bradatec.pshlaowu.comm.user.UserComm;
 import com.bradatec.pshlaowu.view.TopBar;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
@@ -155,6 +156,46 @@ public class ShopBuyerJobsTest {
         assertEquals("0", o.get("order_goods_status").getAsString());
         assertEquals("215.00", o.get("price").getAsString());
         assertEquals("某某建设有限公司", o.get("bill_title").getAsString());
+    }
+
+    /** Goods of two shops, both with a company invoice: the first shop's title left blank, the second's typed; each order gets its own. */
+    @Test
+    public void invoiceTitlesByShop() throws Exception {
+        String[] a = product();
+        product = null; // a second seller's goods
+        String[] b = product();
+        product = a;
+        String me = buyer();
+        api("Address/addUserAddress", "uid", UserComm.userInfo.getUid(), "consignee", "张三", "mobile", me, "province", "110000", "city", "110100", "address", "人民路1号");
+        Activity_MatrialDetail detail = null;
+        for (String[] g : new String[][] {a, b}) {
+            detail = detail(g[2]);
+            shows(detail, g[2]); // its goods loaded
+            detail.findViewById(R.id.tv_addCar).performClick();
+            pop(R.id.tv_Submit).performClick();
+            toasted("添加购物车成功");
+        }
+        Activity_Car car = open(detail, R.id.rl_Num);
+        car.findViewById(R.id.checkbox_allSelect).performClick();
+        Activity_SureOrder sure = open(car, R.id.btn_toAccount);
+        ListView shops = sure.findViewById(R.id.listView);
+        AppTestSupport.idleUntil(() -> shops.getAdapter().getCount() == 2, 15000);
+        for (int i = 0; i < 2; i++) {
+            rowView(shops, i).findViewById(R.id.tv_fp_Type).performClick();
+            pop(R.id.rb_two).performClick();
+            AppTestSupport.idleFor(300);
+        }
+        ((TextView) rowView(shops, 1).findViewById(R.id.et_Name)).setText("乙建设有限公司");
+        sure.findViewById(R.id.lin_AliPay).performClick();
+        sure.findViewById(R.id.btn_toAccount).performClick();
+        AppTestSupport.idleUntil(sure::isFinishing, 15000);
+        JsonArray os = api("Order/userPerformOrderList", "uid", UserComm.userInfo.getUid(), "status", "1").getAsJsonObject().getAsJsonArray("dataset");
+        assertEquals(2, os.size());
+        for (JsonElement e : os) {
+            JsonObject o = e.getAsJsonObject();
+            assertEquals("2", o.get("bill_type").getAsString());
+            assertEquals(b[3].equals(o.get("shop_uid").getAsString()) ? "乙建设有限公司" : "", o.get("bill_title").getAsString());
+        }
     }
 
     /** Fills the address form: consignee, phone, province and city through the pickers, street; saves. */
