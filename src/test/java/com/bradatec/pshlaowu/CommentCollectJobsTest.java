@@ -60,6 +60,7 @@ public class CommentCollectJobsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.awaitServer();
+        AppTestSupport.fresh();
     }
 
     // ---- helpers shared by the job tests ----

@@ -50,7 +50,7 @@ public class ProjectJobsTest {
     @Before
     public void server() throws Exception {
         AppTestSupport.awaitServer();
-        UserComm.OutLogin();
+        AppTestSupport.fresh();
     }
 
     /** POSTs a form to the replacement server and answers its JSON. */
