@@ -72,7 +72,7 @@ public class MyCustomerTeamView extends LinearLayout {
     }
 
     /**
-     * Requires setAdapter with a non-null adapter first, otherwise the notify call below throws a
+     * Requires setAdapter with a non-null adapter first, otherwise the adapter calls below throw a
      * NullPointerException.
      */
     public MyCustomerTeamView setData(List<Entity_OnJob> listInfo){
