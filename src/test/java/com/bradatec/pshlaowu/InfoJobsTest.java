@@ -45,7 +45,7 @@ public class InfoJobsTest {
         }
     }
 
-    /** A news article from the home page is liked and unliked, and a comment on it lists under 最新评论. */
+    /** A news article from the home page is liked and unliked, and a comment on it lists under 最新评论; a home slide of an article opens it. */
     @Test
     public void industryNewsLikeAndComment() throws Exception {
         user(4, "资讯读者");

@@ -461,7 +461,7 @@ public class ProjectJobsTest {
     }
 
     /** The city picked in Activity_Location_City becomes the app's city and the home feed follows it; a located
-     *  city that differs from the saved one is offered at start and taken on 切换. */
+     *  city that differs from the saved one is offered at start and taken on 切换; the picker's search lists matching cities. */
     @Test
     public void chooseCityAndTakeTheLocatedOne() throws Exception {
         String gz = "广州工程" + RND.nextInt(100000);
