@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +21,7 @@ import com.bradatec.pshlaowu.mRequest.findProject.Request_PublishProject;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_AllOnJob;
 import com.bradatec.pshlaowu.mRequest.userRequest.Request_getUserInfo;
 import com.bradatec.pshlaowu.mRequest.userRequest.myQuotedPrice.Request_getMyPricelList;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,7 +214,8 @@ public class SkillTeamJobsTest {
         AppTestSupport.idleUntil(() -> info(answer(new Request_getUserInfo("1", me.uid, null))).imggalleryurl.size() == 1, 10_000);
     }
 
-    /** A case of the worker lists under 我的信息 > 工程经历; opened and deleted there, it leaves the server. */
+    /** A case of the worker lists under 我的信息 > 工程经历; a new one saves once online (the failed try offline keeps the add-photo
+     *  slot); opened and saved as loaded, a case keeps its choices; deleted there, it leaves the server. */
     @Test
     public void projectExperienceListedAndDeleted() throws Exception {
         Entity_UserInfo me = user(4, "经历工人");
@@ -220,12 +225,23 @@ public class SkillTeamJobsTest {
         c.name = "滨江花园木工";
         c.developers = "滨江地产";
         c.price = "200";
-        send(c);
+        c.construct_area = "300";
+        c.project_type = "2";
+        c.charge_mode = "3";
+        c.plan_pay = "3";
+        c.guarantee_period = "2";
+        c.guarantee_price = "2";
+        c.start_time = "2026-01-01";
+        c.end_time = "2026-06-30";
+        c.province_id = "110000";
+        c.city_id = "110100";
+        c.address = "滨江路9号";
+        String id = send(c).getJSONObject("results").getString("id");
         Activity info = click(me(), R.id.lin_mine_Mess);
         Activity cases = click(info, R.id.mine_project_experience);
         waitText(cases, "滨江花园木工");
         clickRow(cases, "滨江花园木工");
-        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|200");
+        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|市政工程|200");
         // back from the opened case, 提交 adds a new case beside it rather than overwriting it
         textView(cases, "返回").performClick();
         cases.findViewById(R.id.textCommit).performClick();
@@ -256,11 +272,28 @@ public class SkillTeamJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         pickPicture(cases);
         AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
+        // offline the save fails, and the form keeps its add-photo slot
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        cases.findViewById(R.id.saveCertificationInfo).performClick();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertEquals(2, grid.getAdapter().getCount());
         cases.findViewById(R.id.saveCertificationInfo).performClick();
         waitText(cases, "江湾新城木工|房建工程");
         assertTrue(texts(cases), texts(cases).contains("滨江花园木工"));
+        // the first case, saved again as loaded, keeps its own choices rather than the new case's
         clickRow(cases, "滨江花园木工");
-        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|200");
+        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|市政工程|200");
+        AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 2, 10_000);
+        cases.findViewById(R.id.saveCertificationInfo).performClick();
+        AppTestSupport.idleUntil(() -> texts(cases).startsWith("工程经历|"), 10_000);
+        JSONObject saved = ProjectJobsTest.post("Project/getProjectDetail", "project_id", id).getJSONObject("results");
+        assertEquals("2|3|3|2|2|2026-01-01|110000|滨江路9号", String.join("|", saved.getString("project_type"), saved.getString("charge_mode"),
+                saved.getString("plan_pay"), saved.getString("guarantee_period"), saved.getString("guarantee_price"),
+                saved.getString("start_time"), saved.getString("province_id"), saved.getString("address")));
+        clickRow(cases, "滨江花园木工");
+        waitText(cases, "修改经历|确定|滨江花园木工|滨江地产|市政工程");
         cases.findViewById(R.id.delete).performClick();
         dialogButton("确定");
         // back on the list, reloaded from the server

@@ -492,10 +492,9 @@ public abstract class BaseFragmentForAddCase extends BaseFragment implements Ada
         sb.setLength(0);
         if (listInfo.size() > 0) {
             // A trailing item whose picUrl is "1" is the add-photo slot and carries no id, so it
-            // is removed from listInfo itself before joining. That changes the grid's backing
-            // list.
+            // is left out of the join. The grid's backing list keeps it, for a publish that fails.
             if ("1".equals(listInfo.get(listInfo.size() - 1).picUrl)) {
-                listInfo.remove(listInfo.size() - 1);
+                listInfo = listInfo.subList(0, listInfo.size() - 1);
             }
 
             for (AddCaseItem data : listInfo) {
@@ -700,6 +699,15 @@ public abstract class BaseFragmentForAddCase extends BaseFragment implements Ada
             request.setText(data.getRequest());
 
         setPriceHint();
+        // The ids behind the shown choices are kept, so a save without choosing again sends them.
+        project_type = data.getProject_type();
+        construct_project = data.getConstruct_project();
+        startTime = data.getStart_time();
+        endTime = data.getEnd_time();
+        charge_mode = data.getCharge_mode();
+        plan_pay = data.getPlan_pay();
+        guarantee_period = data.getGuarantee_period();
+        guarantee_price = data.getGuarantee_price();
         // Imgurl and Pic_id_exp are read by the same index, so the id list must be at least as
         // long as the image list.
         List<String> imgList = data.getImgurl();
@@ -740,8 +748,11 @@ public abstract class BaseFragmentForAddCase extends BaseFragment implements Ada
             }
 
         }
+        province_id = data.getProvince_id();
+        city_id = data.getCity_id();
+        address = data.getAddress();
         // A new address entity is built from the detail data. It holds names and detail only, so
-        // province_id and city_id are not set.
+        // its province_id and city_id are not set.
         entityAddress = new Entity_Address();
         entityAddress.setProvince_name(data.getProvince_exp());
         entityAddress.setCity_name(data.getCity_exp());
