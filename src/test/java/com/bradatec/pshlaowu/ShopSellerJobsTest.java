@@ -11,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -489,7 +492,8 @@ public class ShopSellerJobsTest {
 
     /**
      * The balance from received sales, a bank account to withdraw to, a withdrawal above the balance
-     * refused, a withdrawal and its record, invoice details, an invoice and its list, the shop's bank card.
+     * refused, a withdrawal and its record, invoice details, an invoice and its list (its address listed also when the
+     * balance failed to load), the shop's bank card.
      */
     @Test
     public void money() throws Exception {
@@ -536,6 +540,14 @@ public class ShopSellerJobsTest {
         toasted("申请成功");
         click(acc, "我的账户", R.id.ll_FapiaoList);
         AppTestSupport.idleUntil(() -> find(in(acc, "发票列表", R.id.rv_CartList), "发票金额：50.00") != null, 15000);
+        // opened offline, the account has no balance; back online, 索取发票 still lists the address
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity_MineAccount offline = open(sc, R.id.ll_mineAccount);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(offline, "我的账户", R.id.ll_GetFapiao);
+        reads(in(offline, "索取发票", R.id.tv_consignee), "钱七");
 
         Activity_BindCard card = open(sc, R.id.ll_bindCard);
         topRight(card);

@@ -119,10 +119,11 @@ public class Fragment_DrawMoney extends BaseFragment {
                 break;
 
             case 320:
-                // Obj must be an Entity_BalanceInfo here; the label shows the server value as it
-                // comes, with no formatting.
+                // Obj is the Entity_BalanceInfo, or null before the balance reply; the label shows
+                // the server value as it comes, with no formatting.
                 Entity_BalanceInfo balanceInfo = (Entity_BalanceInfo) obj;
-                tv_useMoney.setText("可用余额 : " + balanceInfo.getAllmoney());
+                if (balanceInfo != null)
+                    tv_useMoney.setText("可用余额 : " + balanceInfo.getAllmoney());
                 break;
         }
 

@@ -91,11 +91,12 @@ public class Fragment_GetFapiao extends BaseFragment {
     @Override
     public Object onEvent(int eventCode, Object obj) {
         switch (eventCode) {
-            // Event 320 carries the balance from the account page and casts obj without a check; a
-            // null obj throws here. The address load starts only after this event.
+            // Event 320 carries the balance from the account page, null before its reply or after
+            // a failed one. The address load starts only after this event.
             case 320:
                 Entity_BalanceInfo dataInfo = (Entity_BalanceInfo) obj;
-                tv_useMoney.setText("可开票余额 : " + dataInfo.getAllmoney());
+                if (dataInfo != null)
+                    tv_useMoney.setText("可开票余额 : " + dataInfo.getAllmoney());
                 sendAllAddressRequest();
                 break;
         }

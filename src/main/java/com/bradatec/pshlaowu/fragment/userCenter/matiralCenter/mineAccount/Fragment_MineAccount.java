@@ -92,8 +92,8 @@ public class Fragment_MineAccount extends BaseFragment {
                 break;
             case R.id.ll_drawMoney:// 取现
                 getFragActivity().PushFragmentStack("取现");
-                // Passes the balance loaded last, which is null before the 1156 reply; the invoice
-                // request page casts and reads it directly.
+                // Passes the balance loaded last, which is null before the 1156 reply; the page
+                // then leaves its balance label as it is.
                 SendBrotherFragment("取现", 320, data);
                 break;
             case R.id.ll_FapiaoMessManager: //发票信息管理
