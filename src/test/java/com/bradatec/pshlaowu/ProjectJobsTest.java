@@ -232,7 +232,7 @@ public class ProjectJobsTest {
         assertEquals(texts(home), rows, rowsAfterAnswers(home, R.id.fragment_findproject_listview));
     }
 
-    /** Published from 我的发布, the project shows in the
+    /** Published from 我的发布 (a work type added, then opened and saved again), the project shows in the
      *  manager's tabs and in 找工程 with its type filter; a draft stays in 草稿箱. */
     @Test
     public void publishThenManageListAndFilter() throws Exception {
@@ -269,6 +269,18 @@ public class ProjectJobsTest {
         type(edit, R.id.et_Num, "4");
         right(edit, R.id.edit_project_topbar);
         await(edit, "木工");
+        click(edit, R.id.textAddWorkType);
+        click(edit, R.id.tv_ChooseWorker);
+        pick(edit, R.id.condition_select_listView, "瓦工");
+        right(edit, R.id.edit_project_topbar);
+        right(edit, R.id.edit_project_topbar);
+        await(edit, "瓦工");
+        // opened again and saved with another count, the first work type keeps its craft
+        clickInRow(edit, R.id.listView, "木工", R.id.tv_name);
+        type(edit, R.id.et_Num, "5");
+        right(edit, R.id.edit_project_topbar);
+        await(edit, "5人");
+        assertTrue(texts(edit), texts(edit).contains("木工, 5人"));
         AppTestSupport.idleFor(500);
         ((ViewGroup) shown(edit, R.id.edit_project_topbar)).getChildAt(0).performClick();
         type(edit, R.id.contacts, "王经理");

@@ -10,6 +10,7 @@ public class Entity_WorkType implements Serializable {
     private String name;
     private String num_exp;
     private String desc;
+    private String sort_id;
 
     public String getId() {
         return id;
@@ -25,5 +26,9 @@ public class Entity_WorkType implements Serializable {
 
     public String getDesc() {
         return desc;
+    }
+
+    public String getSort_id() {
+        return sort_id;
     }
 }

@@ -62,12 +62,13 @@ public class Fragment_AddWorkeType extends BindBaseFragment<FragmentAddWorkTypeB
             case 312:
                 sendAddProjestOnJobRequest();
                 break;
-            // 320 supplies an existing entry to edit (binds it and keeps its id) or null to reset
-            // the form for a new entry.
+            // 320 supplies an existing entry to edit (binds it and keeps its id and type id) or
+            // null to reset the form for a new entry.
             case 320:
                 Entity_WorkType type= (Entity_WorkType) obj;
                 if(type!=null){
                     id=type.getId();
+                    sort_id=type.getSort_id();
                     B.setData(type);
                 }else{
                     clearData();
@@ -84,6 +85,7 @@ public class Fragment_AddWorkeType extends BindBaseFragment<FragmentAddWorkTypeB
 
     private void clearData() {
         id=null;
+        sort_id=null;
         B.etDesc.setText("");
         B.tvChooseWorker.setText("");
         B.etNum.setText("");
