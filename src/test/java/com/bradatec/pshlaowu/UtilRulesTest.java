@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import com.bradatec.pshlaowu.entity.findProject.Entity_ProjectList;
 import com.bradatec.pshlaowu.entity.home.Entity_IndexList;
 import com.bradatec.pshlaowu.entity.userEntity.Entity_LoadPicInfo;
@@ -17,9 +18,11 @@ import com.bradatec.pshlaowu.utils.dataUtil.ArithmeticUtils;
 import com.bradatec.pshlaowu.utils.dataUtil.DateUtil;
 import com.bradatec.pshlaowu.utils.dataUtil.GsonUtil;
 import com.bradatec.pshlaowu.utils.dataUtil.JudgeUtil;
+import com.bradatec.pshlaowu.utils.diskUtil.SpfUtils;
 import com.bradatec.pshlaowu.view.timePicker.SelectDateDialog;
 import com.google.gson.reflect.TypeToken;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -96,6 +99,19 @@ public class UtilRulesTest {
         assertEquals("http://images.example/files/a.png", SpCacheUtil.getAdCache().imgPath);
         SpCacheUtil.saveHomeLikeCache(null);
         assertNull(SpCacheUtil.getHomeLikeCache());
+    }
+
+    /** SpfUtils writes each name to its own file (the login phone to loginTel), whichever file the shared instance had. */
+    @Test
+    public void spfUtilsKeepsEachFile() throws Exception {
+        Field instance = SpfUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // as in a new process
+        Context app = RuntimeEnvironment.getApplication();
+        SpfUtils.getInstance(app).Save("uid", "7");
+        SpfUtils.getInstance(app, "loginTel").Save("longin_tel", "13800000000");
+        assertEquals("13800000000", app.getSharedPreferences("loginTel", Context.MODE_PRIVATE).getString("longin_tel", ""));
+        assertEquals("7", SpfUtils.getInstance(app).Read("uid", ""));
     }
 
     /** The one upload (Request_uploadPic, a File part) reaches the server byte for byte and comes back at the URL it answers. */

@@ -25,8 +25,8 @@ public class SpfUtils {
     }
 
     /**
-     * A different Context replaces the shared instance. Callers that still hold the old one keep
-     * using it.
+     * A different Context, or an instance of another file, replaces the shared instance. Callers
+     * that still hold the old one keep using it.
      */
     public static SpfUtils getInstance(Context con) {
         if (instance == null) {
@@ -36,7 +36,7 @@ public class SpfUtils {
             // instance again.
             instance.context = con;
         } else {
-            if (con != instance.context) {
+            if (con != instance.context || !"mySpfData".equals(instance.SpfName)) {
                 instance = null;
                 crateObj(con);
             }
@@ -57,15 +57,14 @@ public class SpfUtils {
     }
 
     /**
-     * The name only matters when a new instance is built. While the same Context is passed, an
-     * existing instance stays bound to its original file name.
+     * An existing instance is kept only for the same Context and the same file name.
      */
     public static SpfUtils getInstance(Context con, String SpyName) {
         if (instance == null) {
             crateObj(con, SpyName);
             instance.context = con;
         } else {
-            if (con != instance.context) {
+            if (con != instance.context || !SpyName.equals(instance.SpfName)) {
                 instance = null;
                 crateObj(con, SpyName);
             }
