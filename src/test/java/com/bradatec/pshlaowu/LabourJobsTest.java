@@ -56,12 +56,17 @@ public class LabourJobsTest {
         return home;
     }
 
-    /** 找劳务 lists labourers and its type filter keeps only teams; 推荐 lists the recommended ones. */
+    /** 找劳务 lists labourers, its type filter keeps only teams, a category keeps its teams also through a 更多 filter;
+     *  推荐 lists the recommended ones. */
     @Test
     public void browseFilterAndRecommendLabour() throws Exception {
-        String person = "周木工" + RND.nextInt(100000), team = "钱班组" + RND.nextInt(100000);
+        String person = "周木工" + RND.nextInt(100000), team = "钱班组" + RND.nextInt(100000), other = "孙班组" + RND.nextInt(100000);
+        String otherTel = register("3", other), teamTel;
+        quote(otherTel, "2");
+        post("User/addUsertype", "uid", login(otherTel).uid, "user_category", "2");
         quote(register("4", person, "is_recommend", "1"), "1");
-        quote(register("3", team), "2");
+        quote(teamTel = register("3", team), "2");
+        post("User/addUsertype", "uid", login(teamTel).uid, "user_category", "1");
         UserComm.OutLogin();
         Activity_Home home = tab(R.id.activity_findlabourservice_radiobutton);
         await(home, person);
@@ -70,6 +75,17 @@ public class LabourJobsTest {
         popup("班组");
         AppTestSupport.idleUntil(() -> !shows(home, person), 15000);
         await(home, team);
+        AbsListView labour = shown(home, R.id.fragment_findlabour_listview);
+        AppTestSupport.idleUntil(() -> row(labour, other) >= 0, 15000);
+        // a category, then an empty 更多 filter: the category stays in force
+        click(home, R.id.fragment_findlabour_projecttype);
+        popup("房建工程");
+        AppTestSupport.idleUntil(() -> row(labour, other) < 0, 15000);
+        click(home, R.id.fragment_findlabour_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        AppTestSupport.idleFor(1500);
+        await(home, team);
+        assertEquals(-1, row(labour, other));
         ((RadioButton) home.findViewById(R.id.activity_home_radiobutton)).setChecked(true);
         click(home, R.id.activity_home_text_item_recommend_more);
         Activity_RecommendLabour recommended = AppTestSupport.follow(home);

@@ -969,8 +969,11 @@ public class Fragment_FindLabourService extends BaseFragment implements
         // "1". With this shift, a -1 "none" value arrives as 0, so the == -1 check below never
         // matches it. The reset check then relies on service_length < 1.
         service_length = service_length + 1;
-        request = null;
+        Request_LabourList last = request;
         request = new Request_LabourList(page_now, page_size);
+        // The craft and category chosen in their own popups stay in force.
+        request.craft_id = last.craft_id;
+        request.user_category = last.user_category;
         MLog.e(min_price + " = min_price");
         MLog.e(max_price + " = max_price");
         MLog.e(service_length + " = service_length");
@@ -1025,8 +1028,10 @@ public class Fragment_FindLabourService extends BaseFragment implements
     @Override
     public void setMoreRightConfirm(String min_price, String max_price,
                                     String sort_id, int leftPosition) {
-        request = null;
+        Request_LabourList last = request;
         request = new Request_LabourList(page_now, page_size);
+        request.craft_id = last.craft_id;
+        request.user_category = last.user_category;
         min_price = min_price == null ? min_price : min_price.trim()
                 .length() == 0 ? null : min_price;
 
