@@ -262,6 +262,9 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<RViewHo
         if (view!=null) {
             // A null view is ignored, so once set the empty view cannot be cleared here.
             mEmptyView = view;
+            // A click listener set before the view is attached now.
+            if (mEmptyViewClick!=null)
+                mEmptyView.setOnClickListener(mEmptyViewClick);
             notifyDataSetChanged();
         }
         return this;
@@ -288,13 +291,14 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<RViewHo
     }
     public BaseRecycleAdapter<T> addEntity(T data){
         if (data!=null){
-            // The notified index is the old size minus one, or 0 when empty, and does not include
-            // the head count.
+            // The new row follows the heads and the old items; a shown empty view, now after it,
+            // goes.
             int CurrSize = _list.size();
-            if (CurrSize!=0)
-                CurrSize--;
+            int empty = e();
             _list.add(data);
-            notifyItemRangeInserted(CurrSize,1);
+            notifyItemRangeInserted(mHeadView.size()+CurrSize,1);
+            if (empty>e())
+                notifyItemRemoved(mHeadView.size()+1);
         }
         return this;
     }
@@ -317,20 +321,27 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<RViewHo
     public BaseRecycleAdapter<T> addAllByFrist(List<T> list){
         if (list!=null){
             int CurrSize = _list.size();
-            if (CurrSize!=0)
-                CurrSize--;
+            int empty = e();
             _list.addAll(0 ,list);
-            // Notifies at list index 0, without offsetting by the head count.
-            notifyItemRangeInserted(0,list.size());
+            // The new rows go right after the heads. The old rows move down and are bound again so
+            // their position tags follow; a shown empty view goes.
+            notifyItemRangeInserted(mHeadView.size(),list.size());
+            notifyItemRangeChanged(mHeadView.size()+list.size(),CurrSize);
+            if (empty>e())
+                notifyItemRemoved(mHeadView.size()+list.size());
         }
         return this;
     }
     public BaseRecycleAdapter<T> RemoveEntity(T datas){
         int index = _list.indexOf(datas);
         if (index != -1) {
-            // Removes the first equal element and refreshes from that index onward.
+            // Removes the first equal element and refreshes the rows after it, whose position tags
+            // move up; the empty view shows when the list is left empty.
             _list.remove(datas);
-            notifyItemRangeChanged(index,_list.size());
+            notifyItemRemoved(mHeadView.size()+index);
+            notifyItemRangeChanged(mHeadView.size()+index,_list.size()-index);
+            if (e()!=0)
+                notifyItemInserted(mHeadView.size());
         }
         return this;
     }
