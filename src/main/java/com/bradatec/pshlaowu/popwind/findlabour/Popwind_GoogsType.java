@@ -37,8 +37,7 @@ public class Popwind_GoogsType implements PopupWindow.OnDismissListener, View.On
     private ListView listViewLeft;
     private ListView listViewRight;
     /**
-     * Left index n refers to data[n-1]; must be set through setData before any left item is
-     * clicked.
+     * Left index n refers to data[n-1]; set through setData, and null after setTypeData.
      */
     private List<Entity_ShopVerson2.Dataset.Kind> data;
     private List<String> list_left=new ArrayList<>();
@@ -75,13 +74,18 @@ public class Popwind_GoogsType implements PopupWindow.OnDismissListener, View.On
     }
 
     /**
-     * Unlike setData, this does not update data, list_left or list_right, so clicking a left item
-     * after it refers to stale data and refreshes an adapter that is no longer used.
+     * Shows the given lists through list_left and list_right, as setData does, without kinds: a
+     * left click then leaves only "全部" on the right.
      */
     public void setTypeData(List<String> left, List<String> right) {
-        adapterLeft = new Adapter_popwindow_right(activity, left);
+        this.data = null;
+        list_left.clear();
+        list_left.addAll(left);
+        list_right.clear();
+        list_right.addAll(right);
+        adapterLeft = new Adapter_popwindow_right(activity, list_left);
         listViewLeft.setAdapter(adapterLeft);
-        adapterRight = new Adapter_popwindow_right(activity, right);
+        adapterRight = new Adapter_popwindow_right(activity, list_right);
         listViewRight.setAdapter(adapterRight);
 
     }
@@ -185,7 +189,7 @@ public class Popwind_GoogsType implements PopupWindow.OnDismissListener, View.On
                 // 左侧分类：刷新右侧子类型列表
                 list_right.clear();
                 list_right.add("全部");
-                if(position>0){
+                if(position>0&&data!=null){
                     // Left position p maps to kind p-1; position 0 ("全部") leaves the right list as
                     // only "全部".
                     for (Entity_ShopVerson2.Dataset.Kind.ProductType pro : data.get(position - 1).getList()) {
@@ -193,7 +197,8 @@ public class Popwind_GoogsType implements PopupWindow.OnDismissListener, View.On
 
                     }
                 }
-                // Works only because adapterRight holds list_right itself, as set up in setData.
+                // Works because adapterRight holds list_right itself, as set up in setData and
+                // setTypeData.
                 adapterRight.notifyDataSetChanged();
                 adapterLeft.setCheckedIndex(position);
                 break;
