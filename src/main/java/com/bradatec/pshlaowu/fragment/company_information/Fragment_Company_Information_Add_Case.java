@@ -394,6 +394,12 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
         choose_guarantee_periodText.setText(data.getGuarantee_period_exp());
 
         choose_guarantee_priceText.setText(data.getGuarantee_price_exp());
+        // The ids behind the shown choices are kept, so a save without choosing again sends them.
+        index0 = data.getProject_type();
+        index1 = data.getCharge_mode();
+        index2 = data.getPlan_pay();
+        index3 = data.getGuarantee_period();
+        index4 = data.getGuarantee_price();
         desc.setText(data.getDesc());
         request.setText(data.getRequest());
 
@@ -404,8 +410,8 @@ public class Fragment_Company_Information_Add_Case extends BaseFragment implemen
 
         if (data.getLocation() != null) {
             // If the third character is '市', the first three characters are dropped before the
-            // location is displayed.
-            if (data.getLocation().charAt(2) == '市') {
+            // location is displayed; a shorter location is shown as it is.
+            if (data.getLocation().length() > 2 && data.getLocation().charAt(2) == '市') {
                 data.setLocation(data.getLocation().substring(3, data.getLocation().length()));
             }
             chooseAddressText.setText(data.getLocation());

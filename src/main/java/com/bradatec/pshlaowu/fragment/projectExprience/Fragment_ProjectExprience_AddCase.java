@@ -295,6 +295,13 @@ public class Fragment_ProjectExprience_AddCase extends BaseFragment implements A
         name.setText(data.getName());
         // 显示施工种类
         addProjectType_text.setText(data.getProject_type_exp());
+        // The ids behind the shown choices are kept, so a save without choosing again sends them.
+        index0 = data.getProject_type();
+        start_time = data.getStart_time();
+        end_time = data.getEnd_time();
+        province_id = data.getProvince_id();
+        city_id = data.getCity_id();
+        address = data.getAddress();
         price.setText(data.getPrice_exp());
         construct_area.setText(data.getConstruct_area_exp());
         developers.setText(data.getDevelopers());
