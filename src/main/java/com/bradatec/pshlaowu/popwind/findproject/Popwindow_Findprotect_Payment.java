@@ -89,9 +89,7 @@ public class Popwindow_Findprotect_Payment implements PopupWindow.OnDismissListe
 	 */
 	public void setList_data(List<String> list_data) {
 		this.list_data = list_data;
-		// The adapter was built with the old list, so it does not see the new one; only the field
-		// is replaced here.
-		adpter_popwind_exspinner.notifyDataSetChanged();
+		adpter_popwind_exspinner.setList(list_data);
 	}
 
 	/**
