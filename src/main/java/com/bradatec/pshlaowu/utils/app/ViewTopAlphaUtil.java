@@ -108,8 +108,8 @@ public class ViewTopAlphaUtil implements AbsListView.OnScrollListener, MyScrollV
         int firstVisiblePosition = listview.getFirstVisiblePosition();
 
         int top = c.getTop();
-        // E.g. first visible position 3, row height 100, top -40 gives 40 + 2*100 = 240.
-        return -top + (firstVisiblePosition > 0 ? firstVisiblePosition - 1 : firstVisiblePosition) * c.getHeight();
+        // E.g. first visible position 3, row height 100, top -40 gives 40 + 3*100 = 340.
+        return -top + firstVisiblePosition * c.getHeight();
     }
 
     /**
