@@ -78,7 +78,8 @@ public class DownloadTask implements Runnable {
                     }
                 }
             }
-            if (!stopped)
+            // A body that ended short of its length is no finished download.
+            if (!stopped && (allSize <= 0 || downSize == allSize))
                 send(allSize > 0 ? allSize : downSize, downSize, 100);
         } catch (IOException e) {
             e.printStackTrace();
