@@ -61,11 +61,12 @@ public class LabourJobsTest {
     @Test
     public void browseFilterAndRecommendLabour() throws Exception {
         String person = "周木工" + RND.nextInt(100000), team = "钱班组" + RND.nextInt(100000), other = "孙班组" + RND.nextInt(100000);
-        String otherTel = register("3", other), teamTel;
+        String otherTel = register("3", other);
         quote(otherTel, "2");
         post("User/addUsertype", "uid", login(otherTel).uid, "user_category", "2");
         quote(register("4", person, "is_recommend", "1"), "1");
-        quote(teamTel = register("3", team), "2");
+        String teamTel = register("3", team);
+        quote(teamTel, "2");
         post("User/addUsertype", "uid", login(teamTel).uid, "user_category", "1");
         UserComm.OutLogin();
         Activity_Home home = tab(R.id.activity_findlabourservice_radiobutton);
